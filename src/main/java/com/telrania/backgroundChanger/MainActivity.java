@@ -52,7 +52,7 @@ import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 import com.telrania.backgroundChanger.freeCollage.CollageActivity;
 import com.telrania.backgroundChanger.utils.ResizeImage;
 import com.telrania.backgroundChanger.view.CircleImageView;
-import com.esafirm.imagepicker.features.b_2;
+import com.esafirm.imagepicker.features.ImagePicker;
 import com.esafirm.imagepicker.model.Image;
 import com.facebook.FacebookSdk;
 import com.facebook.ads.AdChoicesView;
@@ -231,7 +231,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 
 
     private void makeJsonObjectRequest(String url) {
-        final JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET, url ,null,
+        final JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET, url ,(JSONObject) null,
 
                 new Response.Listener<JSONObject>() {
 
@@ -523,8 +523,8 @@ public class MainActivity extends Activity implements Animation.AnimationListene
             if (requestCode == REQUEST_CODE_PICKER) {
                 data.getData();
                 try {
-                    List<Image> images = b_2.a(data);
-                    selectedImagePath = images.get(0).a();
+                    List<Image> images = ImagePicker.getImages(data);
+                    selectedImagePath = images.get(0).getPath();
                     new ImageConvertTask().execute();
 
                 } catch (Exception e) {
@@ -589,7 +589,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
             ArrayList<com.darsh.multipleimageselect.models.Image> rbmp = data.getParcelableArrayListExtra("images");
             size = rbmp.size();
             for (int i = 0; i < rbmp.size(); i++) {
-                imagePath = rbmp.get(i).c;
+                imagePath = rbmp.get(i).path;
                 resizeimage = new ResizeImage().getBitmap(imagePath, screenWidth);
                 tempBitmap.add(i, resizeimage);
             }
@@ -890,10 +890,10 @@ public class MainActivity extends Activity implements Animation.AnimationListene
     //open gallery
     public void previewGallery() {
 
-        b_2.a(MainActivity.this)
-                .a(true)
-                .b()
-                .a(REQUEST_CODE_PICKER);
+        ImagePicker.create(MainActivity.this)
+                .returnAfterFirst(true)
+                .single()
+                .start(REQUEST_CODE_PICKER);
     }
 
     public class ImageConvertTask extends AsyncTask<Void, Void, Void> {

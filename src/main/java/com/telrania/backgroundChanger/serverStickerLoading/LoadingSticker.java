@@ -6,12 +6,12 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import com.android.volley.n;
-import com.android.volley.s;
-import com.android.volley.toolbox.j;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.telrania.backgroundChanger.BackgroundChangerApplication;
 import com.telrania.backgroundChanger.R;
-import com.telrania.backgroundChanger.utils.ImageUtils;
+import com.telrania.backgroundChanger.PixtorUtils;
 import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseFile;
@@ -59,9 +59,8 @@ public class LoadingSticker
                         ParseFile fileObject = (ParseFile) object.get("jsonFile");
                         urlJsonObj = fileObject.getUrl();
                         System.out.println("PARSEOBJECTURLLL" + urlJsonObj);
-                        ImageUtils util=new ImageUtils(context);
                         // No request is made while offline, and nothing retries later.
-                        if(util.isNetworkAvailable())
+                        if(PixtorUtils.isNetworkAvailable(context))
                         {
                             makeJsonObjectRequest(urlJsonObj,gridView,mainGrid,hideButton);
                         }
@@ -80,8 +79,8 @@ public class LoadingSticker
     {
         // Making json object request (method 0 is GET)
 
-        j jsonObjReq = new j(0,Url,null,
-                new n.b<JSONObject>()
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,Url,(JSONObject) null,
+                new Response.Listener<JSONObject>()
                 {
 
                     public void onResponse(JSONObject response)
@@ -158,11 +157,11 @@ public class LoadingSticker
                         }
 
                     }
-                }, new n.a_2()
+                }, new Response.ErrorListener()
         {
 
             // Request failures are dropped without a message.
-            public void onErrorResponse(s error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
 

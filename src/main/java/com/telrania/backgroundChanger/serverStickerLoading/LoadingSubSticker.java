@@ -7,12 +7,12 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import com.android.volley.n;
-import com.android.volley.s;
-import com.android.volley.toolbox.j;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.telrania.backgroundChanger.BackgroundChangerApplication;
 import com.telrania.backgroundChanger.R;
-import com.telrania.backgroundChanger.utils.ImageUtils;
+import com.telrania.backgroundChanger.PixtorUtils;
 import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseFile;
@@ -48,8 +48,8 @@ public class LoadingSubSticker
     {
         // Making json object request (method 0 is GET)
 
-        j jsonObjReq = new j(0, url, null,
-                new n.b<JSONObject>() {
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(0, url, (JSONObject) null,
+                new Response.Listener<JSONObject>() {
 
                     public void onResponse(JSONObject response) {
 
@@ -100,11 +100,11 @@ public class LoadingSubSticker
                         }
 
                     }
-                }, new n.a_2()
+                }, new Response.ErrorListener()
         {
 
             // Request failures are dropped without a message.
-            public void onErrorResponse(s error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
 
@@ -137,8 +137,7 @@ public class LoadingSubSticker
                             toast.show();
                         }
                         System.out.println("PARSEOBJECTURLLL" + urlJson);
-                        ImageUtils util = new ImageUtils(context);
-                        if (util.isNetworkAvailable())
+                        if (PixtorUtils.isNetworkAvailable(context))
                         {
                             makeJsonRequestSubCategory(urlJson,subGrid,hideButton);
                         }
