@@ -184,9 +184,8 @@ public class SomeView extends ImageView implements View.OnTouchListener {
      * This function will reset the canvas means it will erase all point drawn by the user on drawing state.
      */
     public void resetView() {
-        // bfirstpoint and mfirstpoint are not reset, so the next stroke's closing check still
-        // measures against the earlier start point.
         points.clear();
+        bfirstpoint = false;
         this.paint.setColor(Color.WHITE);
         this.paint.setStyle(Paint.Style.STROKE);
         flgPathDraw = true;

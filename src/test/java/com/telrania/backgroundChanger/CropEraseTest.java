@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -111,6 +112,10 @@ public class CropEraseTest {
         assertTrue(SomeView.points.isEmpty());
         click(crop, R.id.cropButton);
         assertEquals("Plz select the image to crop", ShadowToast.getTextOfLatestToast());
+        float[][] line = new float[13][];
+        for (int i = 0; i < 13; i++) line[i] = new float[]{100 + 10 * i, 150};
+        drag(crop.findViewById(R.id.imagecrop), line); // a new outline closes on its own start
+        assertEquals(new Point(100, 150), SomeView.points.get(SomeView.points.size() - 1));
     }
 
     @Test
