@@ -128,7 +128,7 @@ public class FilterShareTest {
     }
 
     @Test
-    public void job20_shareShowsAndSendsTheImage_backFinishesEdit() {
+    public void job20_shareShowsAndSendsTheImage_backFinishesEdit() throws Exception {
         Edit_Image edit = startEdit();
         click(edit, R.id.save);
         click(edit, R.id.five);
@@ -148,10 +148,12 @@ public class FilterShareTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
-        File jpeg = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "Background Changer"), jpeg.getParentFile());
+        File[] jpegs = new File(Environment.getExternalStorageDirectory(), "Background Changer").listFiles();
+        assertEquals(1, jpegs.length);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
         BitmapFactory.Options o = new BitmapFactory.Options();
-        Bitmap written = BitmapFactory.decodeFile(jpeg.getPath(), o);
+        Bitmap written = BitmapFactory.decodeStream(share.getContentResolver().openInputStream(stream), null, o);
         assertEquals("image/jpeg", o.outMimeType);
         int x = filtered.getWidth() / 2, y = filtered.getHeight() / 2;
         assertTrue(maxDiff(written.getPixel(x, y), filtered.getPixel(x, y)) <= 3);
