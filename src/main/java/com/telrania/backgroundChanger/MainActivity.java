@@ -358,7 +358,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(getPackageManager()) != null) {
             ContentValues values = new ContentValues(1);
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             // An empty MediaStore row is inserted before the camera starts so the camera app
             // writes into it. The result intent does not carry this URI, so it is kept in the
             // static outputFileUri and read back in onActivityResult.
