@@ -1,16 +1,14 @@
 // Stand-in for the darsh multiple image select library, which no registry serves: the image files in the
 // Pictures and DCIM folders as thumbnails; a tap selects or deselects one (up to the "limit" extra) and
-// Done returns the selection as the Parcelable list extra "images".
+// Done returns the selection as the Parcelable list extra "images". It lists them through the
+// esafirm picker stand-in.
 package com.darsh.multipleimageselect.activities;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -20,10 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.darsh.multipleimageselect.models.Image;
+import com.esafirm.imagepicker.features.ImagePickerActivity;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class AlbumSelectActivity extends Activity {
@@ -34,17 +31,13 @@ public class AlbumSelectActivity extends Activity {
         super.onCreate(savedInstanceState);
         final int limit = getIntent().getIntExtra("limit", 10);
         final List<Image> images = new ArrayList<>();
-        collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), images);
-        collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), images);
+        for (String path : ImagePickerActivity.imagePaths()) {
+            images.add(new Image(path));
+        }
         final ArrayAdapter<Image> adapter = new ArrayAdapter<Image>(this, 0, images) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView view = new ImageView(getContext());
-                view.setLayoutParams(new AbsListView.LayoutParams(-1, 240));
-                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inSampleSize = 4;
-                view.setImageBitmap(BitmapFactory.decodeFile(getItem(position).path, options));
+                ImageView view = ImagePickerActivity.thumbnail(getContext(), getItem(position).path);
                 view.setAlpha(selected.contains(getItem(position)) ? 0.4f : 1f);
                 return view;
             }
@@ -81,20 +74,5 @@ public class AlbumSelectActivity extends Activity {
         layout.addView(done);
         layout.addView(grid);
         setContentView(layout);
-    }
-
-    private static void collect(File dir, List<Image> images) {
-        File[] files = dir.listFiles();
-        if (files == null) {
-            return;
-        }
-        Arrays.sort(files);
-        for (File file : files) {
-            if (file.isDirectory()) {
-                collect(file, images);
-            } else if (file.getName().toLowerCase().matches(".*\\.(jpe?g|png)")) {
-                images.add(new Image(file.getPath()));
-            }
-        }
     }
 }

@@ -3,6 +3,7 @@
 package com.esafirm.imagepicker.features;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -27,21 +28,13 @@ public class ImagePickerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final List<String> paths = new ArrayList<>();
-        collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), paths);
-        collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), paths);
+        final List<String> paths = imagePaths();
         GridView grid = new GridView(this);
         grid.setNumColumns(3);
         grid.setAdapter(new ArrayAdapter<String>(this, 0, paths) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView view = new ImageView(getContext());
-                view.setLayoutParams(new AbsListView.LayoutParams(-1, 240));
-                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inSampleSize = 4;
-                view.setImageBitmap(BitmapFactory.decodeFile(getItem(position), options));
-                return view;
+                return thumbnail(getContext(), getItem(position));
             }
         });
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -55,6 +48,24 @@ public class ImagePickerActivity extends Activity {
             }
         });
         setContentView(grid);
+    }
+
+    // The image files in the Pictures and DCIM folders (the multi-image picker stand-in lists them too).
+    public static List<String> imagePaths() {
+        List<String> paths = new ArrayList<>();
+        collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), paths);
+        collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), paths);
+        return paths;
+    }
+
+    public static ImageView thumbnail(Context context, String path) {
+        ImageView view = new ImageView(context);
+        view.setLayoutParams(new AbsListView.LayoutParams(-1, 240));
+        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 4;
+        view.setImageBitmap(BitmapFactory.decodeFile(path, options));
+        return view;
     }
 
     private static void collect(File dir, List<String> paths) {
