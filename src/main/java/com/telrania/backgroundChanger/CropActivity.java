@@ -161,7 +161,8 @@ public class CropActivity extends Activity {
         P.setAntiAlias(true);
         Path path = new Path();
         for (int i = 0; i < SomeView.points.size(); i++) {
-            path.lineTo(SomeView.points.get(i).x, SomeView.points.get(i).y);
+            if (i == 0) path.moveTo(SomeView.points.get(i).x, SomeView.points.get(i).y);
+            else path.lineTo(SomeView.points.get(i).x, SomeView.points.get(i).y);
         }
         System.out.println("points" + SomeView.points.size());
 
@@ -245,7 +246,7 @@ public class CropActivity extends Activity {
         Intent intent = new Intent();
         // newpath stays null until a crop has been saved.
         intent.putExtra("Bitmap", newpath);
-        setResult(Activity.RESULT_OK, intent);
+        setResult(Activity.RESULT_CANCELED, intent);
         finish();
         super.onBackPressed();
     }
@@ -473,9 +474,7 @@ public class CropActivity extends Activity {
                 else {
                     startActivityForResult(intent,101);
                 }
-            // This sets newpath as this screen's result and finishes, right after launching
-            // EraseActivity.
-            onBackPressed();
+            // This screen stays open under EraseActivity, and onActivityResult closes it.
             progressDialog.dismiss();
 
 

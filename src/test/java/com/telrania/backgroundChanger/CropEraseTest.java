@@ -66,7 +66,8 @@ public class CropEraseTest {
         assertEquals(SomeView.points.get(0), SomeView.points.get(SomeView.points.size() - 1));
 
         click(crop, R.id.cropButton);
-        await(crop::isFinishing);
+        await(() -> shadowOf(crop).peekNextStartedActivityForResult() != null);
+        assertFalse(crop.isFinishing()); // it waits under the erase screen for its result
         IntentForResult next = shadowOf(crop).getNextStartedActivityForResult();
         assertEquals(EraseActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(101, next.requestCode);
@@ -79,6 +80,19 @@ public class CropEraseTest {
         Bitmap shown = eraseView(erase).getBitmap2();
         assertEquals(Color.RED, shown.getPixel(150, 150));
         assertEquals(0, Color.alpha(shown.getPixel(5, 5)));
+        shadowOf(crop).receiveResult(next.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(crop.isFinishing());
+    }
+
+    @Test
+    public void openOutlineCutsNothingFromTheCorner() throws IOException {
+        CropActivity crop = crop(solid(600, 600, Color.RED));
+        drag(crop.findViewById(R.id.imagecrop), new float[][]{{450, 50}, {580, 50}, {580, 580}, {450, 580}});
+        click(crop, R.id.cropButton);
+        await(() -> shadowOf(crop).peekNextStartedActivityForResult() != null);
+        Bitmap saved = saved("Erased resized image.png");
+        assertTrue(Color.alpha(saved.getPixel(515, 315)) > 240);
+        assertEquals(0, Color.alpha(saved.getPixel(300, 180))); // between the corner and the outline
     }
 
     @Test

@@ -211,23 +211,33 @@ public class EditImageTest {
         IntentForResult toErase = started[0];
         assertEquals(102, toErase.requestCode);
         assertEquals("editImage", toErase.intent.getStringExtra("editImage"));
+        assertFalse(crop.isFinishing()); // it waits under the erase screen for its result
 
         EraseActivity erase = Robolectric.buildActivity(EraseActivity.class, toErase.intent).setup().get();
         idle();
         click(erase, R.id.ok_erase);
         await(erase::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(erase).getResultCode());
-        // CropActivity's result reaches Edit_Image when it comes back on top, after the erase screen.
+        shadowOf(crop).receiveResult(toErase.intent, shadowOf(erase).getResultCode(), shadowOf(erase).getResultIntent());
+        assertTrue(crop.isFinishing());
         shadowOf(a).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         idle();
 
-        List<StickerViewAlpha> layers = children((ViewGroup) a.findViewById(R.id.container), StickerViewAlpha.class);
+        ViewGroup container = a.findViewById(R.id.container);
+        List<StickerViewAlpha> layers = children(container, StickerViewAlpha.class);
         assertEquals(2, layers.size());
         Bitmap second = ReflectionHelpers.getField(layers.get(1), "bitmap");
         assertSame(EraseActivity.resultedEraseBitmap, second);
         assertEquals(a.getResources().getDisplayMetrics().widthPixels, second.getWidth());
         assertEquals(Color.BLUE, second.getPixel(140, 140));
         assertEquals(0, Color.alpha(second.getPixel(second.getWidth() - 5, second.getHeight() - 5)));
+
+        // Back on the crop screen brings no layer.
+        CropActivity again = Robolectric.buildActivity(CropActivity.class, toCrop.intent).setup().get();
+        again.onBackPressed();
+        shadowOf(a).receiveResult(toCrop.intent, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        idle();
+        assertEquals(2, children(container, StickerViewAlpha.class).size());
     }
 
     /** Offline: the sticker button, the set, then the set's first sticker. */
