@@ -19,19 +19,24 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.telrania.backgroundChanger.serverStickerLoading.LoadingSubSticker;
 import com.telrania.backgroundChanger.serverStickerLoading.ProgressDialogWithNativeAd;
+import com.telrania.backgroundChanger.serverStickerLoading.StickerCategoryPojo;
 import com.telrania.backgroundChanger.serverStickerLoading.StickerGridAdapter;
 import com.telrania.backgroundChanger.serverStickerLoading.StickerSubGridAdapter;
 import com.telrania.backgroundChanger.serverStickerLoading.StrickerGridViewAdapter;
+import com.telrania.backgroundChanger.serverStickerLoading.SubBannerPojo;
 import com.telrania.backgroundChanger.view.StickerView;
 
 import java.io.File;
 import java.time.Duration;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -119,6 +124,39 @@ public class ServerJobsTest {
         assertTrue(stickers.getAdapter() instanceof StickerGridAdapter);
         assertEquals(3, stickers.getAdapter().getCount());
         assertEquals(View.VISIBLE, stickers.getVisibility());
+    }
+
+    @Test
+    public void aSecondCategoryReplacesTheFirstOnesStickers() throws Exception {
+        EraseActivity.resultedEraseBitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        Edit_Image edit = Robolectric.buildActivity(Edit_Image.class).setup().get();
+        GridView grid = new GridView(edit);
+        ImageButton hide = new ImageButton(edit);
+        LoadingSubSticker loading = new LoadingSubSticker(edit);
+        loading.loadSubCategory(grid, hide, 301);
+        await("bows", () -> grid.getAdapter() != null);
+        ListAdapter bows = grid.getAdapter();
+        loading.loadSubCategory(grid, hide, 302);
+        await("hats", () -> grid.getAdapter() != bows);
+        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals("hat1", ((SubBannerPojo) grid.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void stickerGridsCountTheListThatSetGridDataHandsThem() {
+        EraseActivity.resultedEraseBitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        Edit_Image edit = Robolectric.buildActivity(Edit_Image.class).setup().get();
+        GridView grid = new GridView(edit);
+        ImageButton hide = new ImageButton(edit);
+        StickerGridAdapter bitmaps = new StickerGridAdapter(edit, R.layout.sub_banner_row_layout, new ArrayList<>());
+        bitmaps.setGridData(new ArrayList<>(Arrays.asList(EraseActivity.resultedEraseBitmap)), grid, hide);
+        assertEquals(1, bitmaps.getCount());
+        StrickerGridViewAdapter categories = new StrickerGridViewAdapter(edit, R.layout.category_sticker_layout, new ArrayList<>());
+        categories.setGridData(new ArrayList<>(Arrays.asList(new StickerCategoryPojo(), new StickerCategoryPojo())), grid, grid, hide);
+        assertEquals(2, categories.getCount());
+        StickerSubGridAdapter stickers = new StickerSubGridAdapter(edit, R.layout.sub_banner_row_layout, new ArrayList<>());
+        stickers.setGridData(new ArrayList<>(Arrays.asList(new SubBannerPojo(), new SubBannerPojo(), new SubBannerPojo())), grid, hide);
+        assertEquals(3, stickers.getCount());
     }
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {

@@ -67,6 +67,8 @@ public class DownloadImage extends AsyncTask<String,String,Bitmap>
             myHttp.connect();
             InputStream is=myHttp.getInputStream();
             bitmap=BitmapFactory.decodeStream(is);
+            is.close();
+            myHttp.disconnect();
         } catch(IOException e)
         {
             return null;
@@ -128,8 +130,8 @@ public class DownloadImage extends AsyncTask<String,String,Bitmap>
             options.inSampleSize = 5;
             shareImageFileName = (folder + fileName + ".png");
             isfile = new File(folder, fileName + ".png");
-            // Rejects names such as "../x" that resolve outside the sticker folder. This is the
-            // only case that returns false.
+            // Rejects names such as "../x" that resolve outside the sticker folder. That, and a
+            // file that can't be written, return false.
             if (!isInsideFolder(filePath, isfile)) {
                 return false;
             }
@@ -143,8 +145,9 @@ public class DownloadImage extends AsyncTask<String,String,Bitmap>
                 incomingTrackImage.compress(Bitmap.CompressFormat.PNG, command, bos);
                 bos.flush();
             } catch (NullPointerException e) {
+            } finally {
+                bos.close();
             }
-            bos.close();
 
             path = isfile.getPath();
             // Registers the new file with the media scanner; the completion callback does nothing.
@@ -154,7 +157,10 @@ public class DownloadImage extends AsyncTask<String,String,Bitmap>
                 }
             });
         } catch (FileNotFoundException e) {
-        } catch (IOException e) { }
+            return false;
+        } catch (IOException e) {
+            return false;
+        }
 
         return true;
     }

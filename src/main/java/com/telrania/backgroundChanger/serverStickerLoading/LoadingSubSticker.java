@@ -63,6 +63,9 @@ public class LoadingSubSticker
                             System.out.println("ICONURLLLL" + iconUrl);
                             System.out.println("APPURLLLL" + appUrl);
                             JSONArray jsonArray = response.getJSONArray("stickers");
+                            // Each response starts a new list, so a second category replaces the
+                            // first one's stickers.
+                            subbannerGridData = new ArrayList<SubBannerPojo>();
                             // Keys in each entry are optional and left unset when absent. Image
                             // URLs are built by plain concatenation, so the imageUrl prefix must
                             // end with its own separator.
@@ -84,9 +87,6 @@ public class LoadingSubSticker
                                     item.setProductId(jsonObject.getString("productId"));
                                 }
 
-                                // subbannerGridData is a field that is never cleared here, so
-                                // loading a second category appends to the first category's
-                                // stickers.
                                 subbannerGridData.add(item);
 
                             }
@@ -128,13 +128,13 @@ public class LoadingSubSticker
                         System.out.println("changeTag:" + object.get("jsonChangeTag"));
                         try
                         {
-                            // If this fails, urlJson keeps its earlier value, which is null on the
-                            // first call, and is still passed to the request below.
+                            // If this fails, nothing is requested.
                             ParseFile fileObject = (ParseFile) object.get("jsonFile");
                             urlJson = fileObject.getUrl();
                         } catch (Exception ex) {
                             Toast toast = Toast.makeText(context, "No File Avail", Toast.LENGTH_SHORT);
                             toast.show();
+                            return;
                         }
                         System.out.println("PARSEOBJECTURLLL" + urlJson);
                         if (PixtorUtils.isNetworkAvailable(context))

@@ -97,6 +97,12 @@ public class StickerSubGridAdapter extends ArrayAdapter<SubBannerPojo> implement
     }
 
     @Override
+    public int getCount() {
+        // The list setGridData handed in, which may not be the one given to the constructor.
+        return appGridData.size();
+    }
+
+    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View row = convertView;
         ViewHolder holder = null;

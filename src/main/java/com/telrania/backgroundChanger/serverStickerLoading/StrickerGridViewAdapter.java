@@ -55,6 +55,12 @@ public class StrickerGridViewAdapter extends ArrayAdapter<StickerCategoryPojo> {
     }
 
     @Override
+    public int getCount() {
+        // The list setGridData handed in, which may not be the one given to the constructor.
+        return appGridData.size();
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         typeface = Typeface.createFromAsset(context.getAssets(), "Montserrat-Bold.ttf");
         View row = convertView;
