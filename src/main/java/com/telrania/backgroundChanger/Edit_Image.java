@@ -3289,8 +3289,9 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
                 // A random UUID is used as the file name so repeated saves do not overwrite each
                 // other.
                 fieName1 = UUID.randomUUID().toString();
-                saveImage(fieName1, 100, frame1shot_save);
-                Toast.makeText(Edit_Image.this, "Save Success", Toast.LENGTH_SHORT).show();
+                if (saveImage(fieName1, 100, frame1shot_save)) {
+                    Toast.makeText(Edit_Image.this, "Save Success", Toast.LENGTH_SHORT).show();
+                }
 
                 Intent intent = new Intent(Edit_Image.this, ShareActivity.class);
                 // Request code 24 is the value a result handler must check to recognise the result
@@ -3483,6 +3484,8 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
             @Override
             public void onClick(View v) {
                 buttonHighlight(5);
+                // The online sticker grid hides the text panel, so it is shown again here.
+                textLayout.setVisibility(View.VISIBLE);
                 stickerGridView.setVisibility(View.GONE);
                 stickerGridViewCategory.setVisibility(View.GONE);
                 hide_view.setVisibility(View.GONE);
@@ -3953,8 +3956,11 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
 			catch (NullPointerException e) 
 			{
 			}
-			// Closing the buffered stream also closes the FileOutputStream under it.
-			bos.close();
+			finally
+			{
+				// Closing the buffered stream also closes the FileOutputStream under it.
+				bos.close();
+			}
 
 			path=isfile.getPath(); 
 			// commit writes synchronously, so "PATH" is stored before the scan starts.
@@ -3973,11 +3979,12 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
 		} 
 		catch (FileNotFoundException e) 
 		{
+			return false;
 		} 
 		catch (IOException e) 
 		{
+			return false;
 		} 
-		// Callers get true even if no file was written, so the result does not confirm a save.
 		return true;
 	}
 

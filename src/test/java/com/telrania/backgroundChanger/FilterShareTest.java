@@ -2,6 +2,7 @@ package com.telrania.backgroundChanger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Save, filters and share: Edit_Image's effect panel and ShareActivity (jobs 18 and 20). */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +118,7 @@ public class FilterShareTest {
         click(edit, R.id.save);
         click(edit, R.id.one);
         click(edit, R.id.imageButton);
+        assertEquals("Save Success", ShadowToast.getTextOfLatestToast());
         String path = edit.getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE).getString("PATH", null);
         File file = new File(path);
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Background Editor"), file.getParentFile());
@@ -125,6 +128,16 @@ public class FilterShareTest {
         assertTrue(maxDiff(saved.getPixel(x, y), marked.getPixel(x, y)) > 10);
         assertEquals(ShareActivity.class.getName(),
                 shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void doneSaysSaveSuccessOnlyWhenTheImageIsWritten() throws Exception {
+        Edit_Image edit = startEdit();
+        // A file where the folder should be: nothing can be written into it.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Background Editor").createNewFile());
+        click(edit, R.id.save);
+        click(edit, R.id.imageButton);
+        assertNotEquals("Save Success", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

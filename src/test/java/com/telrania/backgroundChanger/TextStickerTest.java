@@ -82,6 +82,16 @@ public class TextStickerTest {
     }
 
     @Test
+    public void textToolsShowAgainAfterTheOnlineStickerGrid() {
+        EraseActivity.resultedEraseBitmap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+        Edit_Image activity = Robolectric.buildActivity(Edit_Image.class).setup().get();
+        activity.findViewById(R.id.sticker).performClick(); // online: the sticker grid hides the text panel
+        activity.findViewById(R.id.bubble).performClick();
+        idle();
+        assertTrue(activity.findViewById(R.id.textbuttonsscroll).isShown());
+    }
+
+    @Test
     public void textToolsEditTheCurrentTextSticker() {
         Bitmap cutOut = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
         cutOut.eraseColor(Color.RED);
