@@ -541,9 +541,9 @@ public class Edit_Image extends Activity implements View.OnClickListener {
                 }
                 StickerView stickerTemp = (StickerView) mViews.remove(position);
                 // Adding at index size() appends, so the last entry is the one most recently
-                // brought to the top. Only the list order changes here; the child order inside
-                // mContentRootView stays as it is.
+                // brought to the top, and the view is drawn above the others too.
                 mViews.add(mViews.size(), stickerTemp);
+                mContentRootView.bringChildToFront(stickerTemp);
             }
         });
         // Each sticker view spans the whole root view rather than only the size of its image.
@@ -590,6 +590,7 @@ public class Edit_Image extends Activity implements View.OnClickListener {
                 }
                 StickerView stickerTemp = (StickerView) mViewsAlpha.remove(position);
                 mViewsAlpha.add(mViewsAlpha.size(), stickerTemp);
+                mContentRootView.bringChildToFront(stickerTemp);
             }
         });
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -631,6 +632,7 @@ public class Edit_Image extends Activity implements View.OnClickListener {
                 }
                 StickerView stickerTemp = (StickerView) mViews.remove(position);
                 mViews.add(mViews.size(), stickerTemp);
+                mContentRootView.bringChildToFront(stickerTemp);
             }
         });
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -752,14 +754,14 @@ public class Edit_Image extends Activity implements View.OnClickListener {
 
 			@Override
 			public void onTop(StickerView stickerView) {
-				// Moves the sticker to the end of mViews; the layout's child order is left
-				// unchanged.
+				// Moves the sticker to the end of mViews and to the front of the layout.
 				int position = mViews.indexOf(stickerView);
 				if (position == mViews.size() - 1) {
 					return;
 				}
 				StickerView stickerTemp = (StickerView) mViews.remove(position);
 				mViews.add(mViews.size(), stickerTemp);
+				mContentRootView.bringChildToFront(stickerTemp);
 			}
 		});
 
