@@ -73,6 +73,7 @@ public class DatabaseHandlerForRating extends SQLiteOpenHelper{
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return contactList;
@@ -91,6 +92,7 @@ public class DatabaseHandlerForRating extends SQLiteOpenHelper{
 
         RateDatabase contact = new RateDatabase(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1));
+        cursor.close();
         // return contact
         return contact;
     }

@@ -79,6 +79,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -345,10 +346,10 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                     });
 
         } catch (FileNotFoundException ne) {
+            return false;
         } catch (IOException e) {
+            return false;
         }
-        // Returns true in every case, including when writing fails, so the result does not show
-        // whether the image was saved.
         return true;
     }
 
@@ -409,7 +410,9 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 
             option = new BitmapFactory.Options();
             option.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(selectedImagePath), null, option);
+            FileInputStream bounds = new FileInputStream(selectedImagePath);
+            BitmapFactory.decodeStream(bounds, null, option);
+            bounds.close();
 
             int srcWidth = option.outWidth;
             int srcHeight = option.outHeight;
@@ -432,7 +435,9 @@ public class MainActivity extends Activity implements Animation.AnimationListene
             option.inSampleSize = inSampleSize;
             option.inScaled = false;
             option.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap sampledSrcBitmap = BitmapFactory.decodeStream(new FileInputStream(selectedImagePath), null, option);
+            FileInputStream in = new FileInputStream(selectedImagePath);
+            Bitmap sampledSrcBitmap = BitmapFactory.decodeStream(in, null, option);
+            in.close();
 
             Matrix matrix = new Matrix();
             float scaleWidth = ((float) dstWidth) / srcWidth;
@@ -446,7 +451,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                     sampledSrcBitmap.getHeight(), matrix, true);
 
             bitmap = original;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
 
         }
         // Returns null if the file can't be opened.
@@ -555,11 +560,13 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 
 
                                 try {
-                                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(outputFileUri));
+                                    InputStream photo = getContentResolver().openInputStream(outputFileUri);
+                                    Bitmap bitmap = BitmapFactory.decodeStream(photo);
+                                    photo.close();
                                     System.out.println("BIT"+bitmap);
                                     selectedImagePath = PixtorUtils.saveToInternalStorageJpg(this, "nougat", bitmap) + "/nougat.jpg";
 
-                                } catch (FileNotFoundException e) {
+                                } catch (IOException e) {
                                     e.printStackTrace();
                                 }
 
