@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start: MainActivity launched as Android does it, its screen saved as target/start-screen.png (job 1). */
+/** The start: MainActivity launched as Android does it, its screen saved as target/start-screen.png. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 

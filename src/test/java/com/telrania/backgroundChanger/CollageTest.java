@@ -42,12 +42,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Free collage: the multi-image pick from the start screen (job 7) and the collage screen (job 21). */
+/** Free collage: the multi-image pick from the start screen and the collage screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CollageTest {
 
     @Test
-    public void job7_pickedImagesOpenTheCollageResized() throws Exception {
+    public void pickedImagesOpenTheCollageResized() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         int[] colours = new int[11];
@@ -100,7 +100,7 @@ public class CollageTest {
     }
 
     @Test
-    public void job21_collageDragsAddsServerStickerAndShares() throws Exception {
+    public void collageDragsAddsServerStickerAndShares() throws Exception {
         MainActivity.tempBitmap = new ArrayList<>(Arrays.asList(
                 solid(300, 200, Color.RED), solid(120, 120, Color.GREEN), solid(120, 120, Color.BLUE)));
         CollageActivity collage = Robolectric.buildActivity(CollageActivity.class).setup().get();

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Crop (CropActivity, SomeView) and erase (EraseActivity, ScaleImageView): jobs 8 to 11. */
+/** Crop (CropActivity, SomeView) and erase (EraseActivity, ScaleImageView). */
 @RunWith(RobolectricTestRunner.class)
 public class CropEraseTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -51,7 +51,7 @@ public class CropEraseTest {
     }
 
     @Test
-    public void job8_cropKeepsInsideOfClosedOutlineAndOpensErase() throws IOException {
+    public void cropKeepsInsideOfClosedOutlineAndOpensErase() throws IOException {
         CropActivity crop = crop(solid(300, 300, Color.RED));
         click(crop, R.id.cropButton);
         assertEquals("Plz select the image to crop", ShadowToast.getTextOfLatestToast());
@@ -96,7 +96,7 @@ public class CropEraseTest {
     }
 
     @Test
-    public void job9_rotateFlipResetAndHelp() {
+    public void rotateFlipResetAndHelp() {
         Bitmap b = solid(300, 200, Color.RED); // left half red, right half blue
         Canvas c = new Canvas(b);
         c.clipRect(150, 0, 300, 200);
@@ -133,7 +133,7 @@ public class CropEraseTest {
     }
 
     @Test
-    public void job10_eraseUnderOffsetPointSizesZoomUndoRedo() {
+    public void eraseUnderOffsetPointSizesZoomUndoRedo() {
         EraseActivity erase = erase(solid(200, 200, Color.GREEN), null);
         ScaleImageView view = eraseView(erase);
         ViewGroup container = erase.findViewById(R.id.linearlayout);
@@ -171,7 +171,7 @@ public class CropEraseTest {
     }
 
     @Test
-    public void job11_okSavesAndOpensEditOrReturnsBackAsks() throws IOException {
+    public void okSavesAndOpensEditOrReturnsBackAsks() throws IOException {
         Bitmap original = solid(200, 200, Color.GREEN);
         EraseActivity erase = erase(original, null);
         click(erase, R.id.button2);

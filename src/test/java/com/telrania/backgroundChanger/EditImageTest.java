@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Edit_Image: background, opacity, second cut-out, offline stickers, exit (jobs 12 to 15, 19). */
+/** Edit_Image: background, opacity, second cut-out, offline stickers, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class EditImageTest {
 

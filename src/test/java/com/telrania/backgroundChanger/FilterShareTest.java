@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Save, filters and share: Edit_Image's effect panel and ShareActivity (jobs 18 and 20). */
+/** Save, filters and share: Edit_Image's effect panel and ShareActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterShareTest {
 
@@ -93,7 +93,7 @@ public class FilterShareTest {
     }
 
     @Test
-    public void job18_saveFilterAndDone() {
+    public void saveFilterAndDone() {
         Edit_Image edit = startEdit();
         click(edit, R.id.save);
         assertEquals(View.VISIBLE, edit.effect_layout.getVisibility());
@@ -141,7 +141,7 @@ public class FilterShareTest {
     }
 
     @Test
-    public void job20_shareShowsAndSendsTheImage_backFinishesEdit() throws Exception {
+    public void shareShowsAndSendsTheImageAndBackFinishesEdit() throws Exception {
         Edit_Image edit = startEdit();
         click(edit, R.id.save);
         click(edit, R.id.five);

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Stored data and helpers (jobs 22 and 23). */
+/** Stored data and helpers: the rating rows, image storage and the network check. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 

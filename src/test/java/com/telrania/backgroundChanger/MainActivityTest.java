@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start screen's jobs 3 to 6: more apps, the preview panel, gallery and camera. */
+/** The start screen: more apps, the preview panel, gallery and camera. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Text stickers in Edit_Image (job 17) and the rules of TextSticker and StickerViewLayout. */
+/** Text stickers in Edit_Image and the rules of TextSticker and StickerViewLayout. */
 @RunWith(RobolectricTestRunner.class)
 public class TextStickerTest {
 

@@ -47,9 +47,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 16 against the running Parse stub server (stubs/parse-server, 127.0.0.1:1337). */
+/** The promo apps and the online stickers against the running Parse stub server (stubs/parse-server, 127.0.0.1:1337). */
 @RunWith(RobolectricTestRunner.class)
-public class ServerJobsTest {
+public class ParseServerTest {
 
     @Test
     public void promoGridShowsTheOtherAppsWithIconsAndOpensTheirStoreLinks() throws Exception {
