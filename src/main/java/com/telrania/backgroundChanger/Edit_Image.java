@@ -20,10 +20,10 @@ import android.opengl.GLSurfaceView;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
 import android.os.CountDownTimer;
 import android.os.Environment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.text.Layout;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -79,24 +79,16 @@ import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Screen with 25 effect thumbnails, of which one at a time is marked as selected. The selection is
- * kept in count, and the 25 view fields show it. The class is also registered to receive view
- * clicks.
- */
-/**
- * Activity that edits a photo. It offers a row of sticker thumbnails, applies one of 24 filters
- * from GPUImageFilterTools or a pass-through shader, shows a MoPub interstitial, and handles
- * results from erasing, editing and image picking.
- */
-/**
  * Editing screen that places the cut-out bitmap from EraseActivity over a chosen background. It
  * lets the user change that bitmap's opacity and add stickers and text. It then captures,
  * watermarks, saves and shares the result.
- */
-
-/**
- * Editing screen for the chosen image. Each image or text sticker is added both as a child of
- * mContentRootView and as an entry in mViews, and the two are kept in step on delete.
+ * It offers a row of sticker thumbnails, applies one of 24 filters from GPUImageFilterTools or a
+ * pass-through shader, shows a MoPub interstitial, and handles results from erasing, editing and
+ * image picking. Of the 25 effect thumbnails one at a time is marked as selected; the selection is
+ * kept in count, and the 25 view fields show it. The class is also registered to receive view
+ * clicks.
+ * Each image or text sticker is added both as a child of mContentRootView and as an entry in
+ * mViews, and the two are kept in step on delete.
  */
 public class Edit_Image extends Activity implements View.OnClickListener {
     private static final int REQUEST_CODE_PICKER = 2002;
@@ -112,15 +104,13 @@ public class Edit_Image extends Activity implements View.OnClickListener {
     Bitmap markedImage;
     String string;
     String string2;
-/**
- * One view per thumbnail slot, numbered to match the case labels below (imageView7 is slot 7). All
- * 25 must be assigned before applyHighlight runs. Every case calls setImageResource on each of
- * them, so a single null field throws NullPointerException partway through a case, leaving the
- * earlier slots already updated.
- */
     /**
      * The twenty-five filter thumbnails. They stay null until intialisating runs, so nothing may
      * touch them before then.
+     * One view per thumbnail slot, numbered to match the case labels in applyHighlight (imageView7
+     * is slot 7). All 25 must be assigned before applyHighlight runs. Every case calls
+     * setImageResource on each of them, so a single null field throws NullPointerException partway
+     * through a case, leaving the earlier slots already updated.
      */
     ImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView9, imageView10, imageView11,
             imageView12, imageView13, imageView14, imageView15, imageView16, imageView17, imageView18, imageView19,
@@ -137,13 +127,11 @@ public class Edit_Image extends Activity implements View.OnClickListener {
             R.drawable.thumbnail1, R.drawable.thumbnail2, R.drawable.thumbnail3, R.drawable.thumbnail4,
             R.drawable.thumbnail5, R.drawable.thumbnail6, R.drawable.thumbnail7, R.drawable.thumbnail8,
             R.drawable.thumbnail9, R.drawable.thumbnail10};
-	/**
-	 * Index of the selected thumbnail, starting at 1, not 0. It is public, so code outside this
-	 * class can set it. It only takes effect on screen when applyHighlight is called afterwards.
-	 */
     /**
      * Holds which filter button was last pressed: 1 to 24 for the filter cases, 25 for the
      * unfiltered view.
+     * Index of the selected thumbnail, starting at 1, not 0. It is public, so code outside this
+     * class can set it. It only takes effect on screen when applyHighlight is called afterwards.
      */
     public int count;
     public ImageButton done;
@@ -192,8 +180,8 @@ public class Edit_Image extends Activity implements View.OnClickListener {
     int deactiveColor;
     AdView adView;
     /**
-     * Starts false. In this class it is only ever set to true, and only by heartchange. Nothing
-     * shown here resets it.
+     * Starts false and is only ever set to true: by addStickerViewBitmap, heartchange and
+     * lovechange. Nothing resets it.
      */
     boolean sticker_set = false;
 	/**
@@ -279,9 +267,6 @@ public class Edit_Image extends Activity implements View.OnClickListener {
     /**
      * Set in the field initializer to the activity itself, so it can be used inside anonymous
      * listeners where "this" would mean the listener.
-     */
-    /**
-     * Initialised with this, so it is the activity itself.
      */
     private Context context = this;
 
@@ -1052,8 +1037,7 @@ public void applyHighlight(){
 	break;
 	
 	
-	// Count 10 marks slot 10. Labels are matched exactly, so count 10 selects this case, not case
-	// 1.
+	// Count 10 marks slot 10.
 	case 10: imageView1.setImageResource(R.drawable.effect1);
 			imageView2.setImageResource(R.drawable.effect2);
 			imageView3.setImageResource(R.drawable.effect3);
@@ -1140,8 +1124,7 @@ public void applyHighlight(){
 	break;
 	
 
-// Count 13 marks slot 13. This case and the ones after it are indented differently, but they
-// follow the same one-tick pattern.
+// Count 13 marks slot 13.
 case 13: imageView1.setImageResource(R.drawable.effect1);
 			imageView2.setImageResource(R.drawable.effect2);
 			imageView3.setImageResource(R.drawable.effect3);
@@ -1951,8 +1934,8 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
 
     /**
      * Fills heart_pattern_layout with one thumbnail per entry in heartArray. Each call appends a
-     * complete new set, so calling it twice shows every heart twice. Of the three picker builders,
-     * this is the only one that sets sticker_set.
+     * complete new set, so calling it twice shows every heart twice. Like lovechange, it sets
+     * sticker_set; the beard, hair and funny pickers do not.
      */
     public void heartchange() {
         sticker_set = true;
@@ -3097,7 +3080,7 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
         // reaches setPacksAlpha.
         seekBar.setProgress(255);
         // The bitmap left by EraseActivity is placed on the canvas; this runs after mViewsAlpha is
-        // created on the line above.
+        // created above.
         addStickerViewAlpha(EraseActivity.resultedEraseBitmap);
 
         backGround.setOnClickListener(new View.OnClickListener() {
@@ -3923,8 +3906,8 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
 
 	/**
 	 * Writes the bitmap as a JPEG into a "Background Editor" folder under external storage,
-	 * replacing any file with the same name. It returns true on every path, including when opening
-	 * or writing the file throws.
+	 * replacing any file with the same name. It returns false when opening or writing the file
+	 * throws, and true otherwise.
 	 */
 	public boolean saveImage(String imageName, int quality, Bitmap image) 
 	{
