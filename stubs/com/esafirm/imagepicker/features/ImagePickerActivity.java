@@ -60,7 +60,7 @@ public class ImagePickerActivity extends Activity {
 
     public static ImageView thumbnail(Context context, String path) {
         ImageView view = new ImageView(context);
-        view.setLayoutParams(new AbsListView.LayoutParams(-1, 240));
+        view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 240));
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 4;

@@ -679,10 +679,10 @@ public class Edit_Image extends Activity implements View.OnClickListener {
 			public void run() {
 				// Over one second, ticking about every 5ms, the scroll x runs from near 0 up to
 				// about 1000px.
-				new CountDownTimer(1000, 5) {
+				new CountDownTimer(totalScrollTime, scrollPeriod) {
 
 				    public void onTick(long millisUntilFinished) {
-				    	scrollView.scrollTo((int)(1000-millisUntilFinished), 0);
+				    	scrollView.scrollTo((int)(totalScrollTime-millisUntilFinished), 0);
 				    }
 
 				    public void onFinish() {
@@ -2714,7 +2714,7 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
                     }
                     break;
 
-                case 2002:
+                case REQUEST_CODE_PICKER:
                     try {
                         // Only the first picked image is used. An empty list makes get(0) throw,
                         // which lands in the catch below and returns without starting the
@@ -3282,8 +3282,8 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
                 // Request code 24 is the value a result handler must check to recognise the result
                 // from the share screen.
                 Edit_Image.this.startActivityForResult(intent, 24);
-                // 8 is View.GONE; the effect preview is closed once the image has been handed off.
-                Edit_Image.this.effect_layout.setVisibility(8);
+                // The effect preview is closed once the image has been handed off.
+                Edit_Image.this.effect_layout.setVisibility(View.GONE);
                 mGPUImage.setImage(Uri.EMPTY);
             }
         });
@@ -3901,7 +3901,7 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
 		ImagePicker.create(this)
 		.returnAfterFirst(true)
 		.single()
-		.start(2002);
+		.start(REQUEST_CODE_PICKER);
 	}
 
 	/**

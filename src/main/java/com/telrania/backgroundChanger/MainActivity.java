@@ -521,7 +521,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1) {
+            if (requestCode == RESULT_LOAD_IMG) {
                 data.getData();
             }
 
@@ -534,7 +534,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 
                 } catch (Exception e) {
                     // Any failure here leaves the method at once. That also skips the tempBitmap
-                    // reset and the requestCode 1 and 101 handling further down.
+                    // reset and the RESULT_LOAD_IMG and 101 handling further down.
                     return;
                 }
             }
@@ -554,7 +554,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                             // again by PixtorUtils, and only that saved path is used. If the
                             // stream can't be opened, the path built on the line below is what
                             // goes on.
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                                 selectedImagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + selectedImagePath;
 
@@ -605,9 +605,9 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 
         }
 
-        // Code 1 is the CropActivity started by ImageConvertTask. Whatever result it returns, this
-        // activity then finishes.
-        if (requestCode == 1) {
+        // RESULT_LOAD_IMG is the CropActivity started by ImageConvertTask. Whatever result it
+        // returns, this activity then finishes.
+        if (requestCode == RESULT_LOAD_IMG) {
             prev_layout.setVisibility(View.GONE);
             finish();
         }
@@ -703,7 +703,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                 // package is not installed, only the error is logged.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                Log.e("hash key", new String(Base64.encode(md.digest(), 0)));
+                Log.e("hash key", new String(Base64.encode(md.digest(), Base64.DEFAULT)));
             }
         } catch (PackageManager.NameNotFoundException e1) {
             Log.e("name not found", e1.toString());
@@ -738,7 +738,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
             @Override
             public void onClick(View v) {
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                     try {
                         captureImage();
@@ -907,8 +907,8 @@ public class MainActivity extends Activity implements Animation.AnimationListene
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // RESULT_LOAD_IMG is 1, so this result comes back to the requestCode 1 branches in
-            // onActivityResult. The dialog is dismissed only after the crop screen is launched.
+            // This result comes back to the RESULT_LOAD_IMG branches in onActivityResult. The dialog
+            // is dismissed only after the crop screen is launched.
             Intent act2 = new Intent(MainActivity.this, CropActivity.class);
             startActivityForResult(act2, RESULT_LOAD_IMG);
             dlg.dismiss();

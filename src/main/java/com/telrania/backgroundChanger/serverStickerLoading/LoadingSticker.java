@@ -6,6 +6,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -77,9 +78,9 @@ public class LoadingSticker
     //com.android.volley.toolbox.JsonObjectRequest class to request (parse) a json response from the provided URL.
     public void makeJsonObjectRequest(String Url,final GridView stikcerGrid,final GridView subGrid,final ImageButton hideButton)
     {
-        // Making json object request (method 0 is GET)
+        // Making json object request
 
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,Url,(JSONObject) null,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,Url,(JSONObject) null,
                 new Response.Listener<JSONObject>()
                 {
 

@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -46,9 +47,9 @@ public class LoadingSubSticker
 
     private void makeJsonRequestSubCategory(String url, final GridView subGrid, final ImageButton hideButton)
     {
-        // Making json object request (method 0 is GET)
+        // Making json object request
 
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(0, url, (JSONObject) null,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null,
                 new Response.Listener<JSONObject>() {
 
                     public void onResponse(JSONObject response) {
