@@ -25,7 +25,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.telrania.backgroundChanger.view.MultiTouchListener;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -269,7 +268,6 @@ public class CropActivity extends Activity {
         screenWidth = size.x;
         screenHeight = size.y;
 
-        new MultiTouchListener();
         help=(ImageView)findViewById(R.id.help);
         scaleLayout=(RelativeLayout)findViewById(R.id.scaleLayot);
         crop_button = (ImageView) findViewById(R.id.cropButton);

@@ -194,7 +194,7 @@ public class Edit_Image extends Activity implements View.OnClickListener {
      * Read once when the activity object is created. The SDK level cannot change while the process
      * runs, so caching it is enough.
      */
-    int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+    int currentapiVersion = Build.VERSION.SDK_INT;
     int[] lovesArray = {
             R.drawable.loves1, R.drawable.loves2, R.drawable.loves3, R.drawable.loves4, R.drawable.loves5,
             R.drawable.loves6, R.drawable.loves7, R.drawable.loves8, R.drawable.loves9, R.drawable.loves10,
@@ -640,7 +640,6 @@ public class Edit_Image extends Activity implements View.OnClickListener {
     public static Bitmap addWatermark(Resources resources, Bitmap bitmap) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
-        int bxt = h-h/8;
 
         Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         
@@ -1874,7 +1873,6 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
 
                 imageView.setImageResource(background_image[i]);
                 linearLayout.addView(imageView);
-                final RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1,-1);
 
                 // The anonymous listener can only capture a final or effectively final local, so
                 // the loop counter is copied for each thumbnail.
@@ -1941,9 +1939,9 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
         sticker_set = true;
         // The current content view must contain heart_pattern_layout. Otherwise findViewById
         // returns null and the first addView throws.
-        LinearLayout stickerLayout = (LinearLayout) Edit_Image.this.findViewById(R.id.heart_pattern_layout);
+        LinearLayout stickerLayout = (LinearLayout) findViewById(R.id.heart_pattern_layout);
         for (int i = 0; i < heartArray.length; i++) {
-            ImageView imageView = new ImageView(Edit_Image.this);
+            ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // Decodes the whole resource at full size and then scales it to exactly 100 by 100
             // pixels with filtering. createScaledBitmap does not keep the aspect ratio, so a 200
@@ -2047,9 +2045,9 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
     public void hairchange() {
 
         // The current content view must contain love_layout, or the first addView throws.
-        LinearLayout couponLayout = (LinearLayout) Edit_Image.this.findViewById(R.id.love_layout);
+        LinearLayout couponLayout = (LinearLayout) findViewById(R.id.love_layout);
         for (int i = 0; i < hairArray.length; i++) {
-            ImageView imageView = new ImageView(Edit_Image.this);
+            ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageView.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), hairArray[i]), 100, 100, true));
             imageView.setBackground(getResources().getDrawable(R.drawable.colorframe));
@@ -2167,9 +2165,9 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
      */
     public void funnychange() {
         // The current content view must contain sticker_layout, or the first addView throws.
-        LinearLayout stickerLayout = (LinearLayout) Edit_Image.this.findViewById(R.id.sticker_layout);
+        LinearLayout stickerLayout = (LinearLayout) findViewById(R.id.sticker_layout);
         for (int i = 0; i < funnyArray.length; i++) {
-            ImageView imageView = new ImageView(Edit_Image.this);
+            ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageView.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), funnyArray[i]), 100, 100, true));
             imageView.setBackground(getResources().getDrawable(R.drawable.colorframe));
@@ -3281,9 +3279,9 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
                 Intent intent = new Intent(Edit_Image.this, ShareActivity.class);
                 // Request code 24 is the value a result handler must check to recognise the result
                 // from the share screen.
-                Edit_Image.this.startActivityForResult(intent, 24);
+                startActivityForResult(intent, 24);
                 // The effect preview is closed once the image has been handed off.
-                Edit_Image.this.effect_layout.setVisibility(View.GONE);
+                effect_layout.setVisibility(View.GONE);
                 mGPUImage.setImage(Uri.EMPTY);
             }
         });
@@ -3394,10 +3392,10 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
                 // The watermark is applied to the capture and the result is copied into its own
                 // bitmap. frame1shot_save keeps the unmarked capture.
                 markedImage = Bitmap.createBitmap(
-                        addWatermark(Edit_Image.this.getResources(), frame1shot_save));
+                        addWatermark(getResources(), frame1shot_save));
                 mGPUImage.setImage(markedImage);
                 // The effect preview stays open until the done button hides it again.
-                Edit_Image.this.effect_layout.setVisibility(View.VISIBLE);
+                effect_layout.setVisibility(View.VISIBLE);
                 mContentRootView.destroyDrawingCache();
             }
         });
@@ -3921,8 +3919,6 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
 
 		try 
 		{
-			BitmapFactory.Options options = new BitmapFactory.Options();
-			options.inSampleSize = 5;
 
 			// Both the share name and isfile are set before the stream opens, so they name the
 			// target even if writing fails later.
@@ -4008,7 +4004,7 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
 		else 
 		{
 			AdView adView01 = (AdView) findViewById(R.id.adView);
-			com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder()
+			AdRequest request = new AdRequest.Builder()
 					.addTestDevice("C7DB751A4DB70083EF8A4555C57A5B41").build();
 			adView01.loadAd(request);
 		}
@@ -4210,7 +4206,6 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
 			DisplayMetrics displaymetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
-			int height = displaymetrics.heightPixels;
 			int width = displaymetrics.widthPixels;
 
 			// The bitmap is stored in the static resizeimage before onPostExecute starts

@@ -396,8 +396,7 @@ public class EraseActivity extends Activity {
 			if (resultedEraseBitmap == null) {
 				View view1 = linearLayout2.getChildAt(0);
 				view1.setDrawingCacheEnabled(true);
-				Bitmap b = view1.getDrawingCache();
-				resultedEraseBitmap = b;
+				resultedEraseBitmap = view1.getDrawingCache();
 			}
 		}
 

@@ -318,9 +318,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
             String mPath;
 
             FileOutputStream opstreamView = null;
-            BitmapFactory.Options option = new BitmapFactory.Options();
-            option.inSampleSize = 5;
-
             mPath = sdCard + "/" + ".Blend Collage" + "/" + collageName + ".jpg";
             // shareImageFileName and uri are set before the write, so they name the file even if
             // writing fails.
@@ -462,7 +459,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
     //to check Api Version for Runtime Permission Check
     public static boolean hasPermissions(Context context, String... PERMISSIONS) {
         //in case your target API is 23, and a lower device is connected, it does not need permission.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && PERMISSIONS != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && PERMISSIONS != null) {
             // Returns false at the first permission not granted. Below API 23, or when context or
             // the list is null, it returns true without checking.
             for (String permission : PERMISSIONS) {
@@ -929,7 +926,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int screenWidth = metrics.widthPixels;
-            int screenHeight = metrics.heightPixels;
 
             resizeimage = orgImage.getBitmap(selectedImagePath, screenWidth);
         }

@@ -171,7 +171,7 @@ public class SomeView extends ImageView implements View.OnTouchListener {
             mlastpoint = point;
             // On lift, a path with more than 12 points that ends away from the start is closed by
             // appending the start point.
-            if ((flgPathDraw == true) && (points.size() > 12) && (!comparepoint(mfirstpoint, mlastpoint))) {
+            if (flgPathDraw && (points.size() > 12) && (!comparepoint(mfirstpoint, mlastpoint))) {
                 flgPathDraw = false;
                 points.add(mfirstpoint);
             }

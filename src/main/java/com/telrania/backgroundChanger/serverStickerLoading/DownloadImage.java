@@ -126,8 +126,6 @@ public class DownloadImage extends AsyncTask<String,String,Bitmap>
         File filePath = new File(folder);
         filePath.mkdirs();
         try {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = 5;
             shareImageFileName = (folder + fileName + ".png");
             isfile = new File(folder, fileName + ".png");
             // Rejects names such as "../x" that resolve outside the sticker folder. That, and a
