@@ -131,10 +131,10 @@ public class MainActivity extends Activity implements Animation.AnimationListene
     public ArrayList<AppSettings> appGridData;
     private GridView iconGridView;
     MoPubInterstitial mInterstitial;
-    RelativeLayout parel;
+    RelativeLayout adLayout;
     MoPubNative moPubNative;
     LayoutInflater inflater;
-    RelativeLayout rel;
+    RelativeLayout nativeOuterView;
     LinearLayout web_layout;
 
     private static final int REQUEST_CODE_PICKER = 2002;
@@ -317,16 +317,16 @@ public class MainActivity extends Activity implements Animation.AnimationListene
         try {
             String mPath;
 
-            FileOutputStream opstreamView = null;
+            FileOutputStream fileOutputStream = null;
             mPath = sdCard + "/" + ".Blend Collage" + "/" + collageName + ".jpg";
             // shareImageFileName and uri are set before the write, so they name the file even if
             // writing fails.
             shareImageFileName = mPath;
             isfile = new File(localFile, collageName + ".jpg");
             uri = Uri.fromFile(isfile);
-            opstreamView = new FileOutputStream(isfile);
+            fileOutputStream = new FileOutputStream(isfile);
 
-            BufferedOutputStream bos = new BufferedOutputStream(opstreamView);
+            BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
             try {
                 collageImage.compress(Bitmap.CompressFormat.JPEG, quality, bos);
                 bos.flush();
@@ -590,15 +590,15 @@ public class MainActivity extends Activity implements Animation.AnimationListene
         if (resultCode == RESULT_OK && requestCode == 2000) {
 
             data.getData();
-            ArrayList<com.darsh.multipleimageselect.models.Image> rbmp = data.getParcelableArrayListExtra("images");
-            size = rbmp.size();
-            for (int i = 0; i < rbmp.size(); i++) {
-                imagePath = rbmp.get(i).path;
+            ArrayList<com.darsh.multipleimageselect.models.Image> selectedImages = data.getParcelableArrayListExtra("images");
+            size = selectedImages.size();
+            for (int i = 0; i < selectedImages.size(); i++) {
+                imagePath = selectedImages.get(i).path;
                 resizeimage = new ResizeImage().getBitmap(imagePath, screenWidth);
                 tempBitmap.add(i, resizeimage);
             }
-            Intent inten2 = new Intent(MainActivity.this, CollageActivity.class);
-            startActivityForResult(inten2, 101);
+            Intent collageIntent = new Intent(MainActivity.this, CollageActivity.class);
+            startActivityForResult(collageIntent, 101);
 
         }
 
@@ -672,17 +672,17 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 
         inflater = LayoutInflater.from(this);
 
-        parel = (RelativeLayout) findViewById(R.id.adLayout);
+        adLayout = (RelativeLayout) findViewById(R.id.adLayout);
 
         inflater = LayoutInflater.from(context);
 
         // The native ad layout is attached to adLayout before mopubNativeAds runs, because the ad
-        // is created in parel and rendered into rel.
-        RelativeLayout parel1 = (RelativeLayout) inflater.inflate(R.layout.native_ad, parel, false);
+        // is created in adLayout and rendered into nativeOuterView.
+        RelativeLayout nativeAdLayout = (RelativeLayout) inflater.inflate(R.layout.native_ad, adLayout, false);
 
-        parel.addView(parel1);
+        adLayout.addView(nativeAdLayout);
 
-        rel = (RelativeLayout) findViewById(R.id.native_outer_view);
+        nativeOuterView = (RelativeLayout) findViewById(R.id.native_outer_view);
         mopubNativeAds();
 
         start = (Button) findViewById(R.id.start);
@@ -807,7 +807,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
             }
 
             @Override
-            public void onInterstitialClicked(MoPubInterstitial interstitia) {
+            public void onInterstitialClicked(MoPubInterstitial interstitial) {
             }
 
             @Override
@@ -822,9 +822,9 @@ public class MainActivity extends Activity implements Animation.AnimationListene
         MoPubNative.MoPubNativeNetworkListener mMoPubNativeNetworkListener = new MoPubNative.MoPubNativeNetworkListener() {
             @Override
             public void onNativeLoad(com.mopub.nativeads.NativeAd nativeAd) {
-                nativeAd.createAdView(MainActivity.this, parel);
-                nativeAd.renderAdView(rel);
-                nativeAd.prepare(rel);
+                nativeAd.createAdView(MainActivity.this, adLayout);
+                nativeAd.renderAdView(nativeOuterView);
+                nativeAd.prepare(nativeOuterView);
             }
 
             @Override
@@ -906,8 +906,8 @@ public class MainActivity extends Activity implements Animation.AnimationListene
             super.onPostExecute(result);
             // This result comes back to the RESULT_LOAD_IMG branches in onActivityResult. The dialog
             // is dismissed only after the crop screen is launched.
-            Intent act2 = new Intent(MainActivity.this, CropActivity.class);
-            startActivityForResult(act2, RESULT_LOAD_IMG);
+            Intent cropIntent = new Intent(MainActivity.this, CropActivity.class);
+            startActivityForResult(cropIntent, RESULT_LOAD_IMG);
             dlg.dismiss();
         }
 

@@ -37,8 +37,8 @@ public class ProgressDialogWithNativeAd extends Dialog
     MoPubInterstitial mInterstitial;
     private String adUnitId = "YOUR_MOPUB_NATIVE_AD_UNIT_ID";
     MoPubNative moPubNative;
-    RelativeLayout rel;
-    RelativeLayout parel;
+    RelativeLayout nativeOuterView;
+    RelativeLayout adLayout;
     LayoutInflater inflater;
 
     public ProgressDialogWithNativeAd(Context context){
@@ -49,18 +49,19 @@ public class ProgressDialogWithNativeAd extends Dialog
 
     /**
      * Builds a MoPubNative for adUnitId, registers the renderers and sends one request. Call this
-     * only after onCreate has set rel and parel, because the load callback draws into them.
+     * only after onCreate has set nativeOuterView and adLayout, because the load callback draws
+     * into them.
      */
-    public void nativemopu() {
+    public void mopubNativeAds() {
         MoPubNative.MoPubNativeNetworkListener moPubNativeNetworkListener = new MoPubNative.MoPubNativeNetworkListener() {
             @Override
             public void onNativeLoad(com.mopub.nativeads.NativeAd nativeAd) {
-                rel.setBackgroundColor(Color.YELLOW);
-                // Keep this order: create the ad view in parel, render its assets into rel, then
-                // prepare rel.
-                nativeAd.createAdView(context, parel);
-                nativeAd.renderAdView(rel);
-                nativeAd.prepare(rel);
+                nativeOuterView.setBackgroundColor(Color.YELLOW);
+                // Keep this order: create the ad view in adLayout, render its assets into
+                // nativeOuterView, then prepare nativeOuterView.
+                nativeAd.createAdView(context, adLayout);
+                nativeAd.renderAdView(nativeOuterView);
+                nativeAd.prepare(nativeOuterView);
             }
 
             // A failed load changes nothing, so the placeholder layout stays as inflated.
@@ -110,14 +111,14 @@ public class ProgressDialogWithNativeAd extends Dialog
         super.onCreate(bundle);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.customdialog);
-        parel= (RelativeLayout)findViewById(R.id.adLayout);
+        adLayout= (RelativeLayout)findViewById(R.id.adLayout);
         inflater = LayoutInflater.from(context);
-        // The ad layout is added to parel first, so that native_outer_view exists when it is
+        // The ad layout is added to adLayout first, so that native_outer_view exists when it is
         // looked up next. attachToRoot is false and addView attaches it once.
-        RelativeLayout parel1 = (RelativeLayout)inflater.inflate(R.layout.mopub_native_ad, parel, false);
-        parel.addView(parel1);
-        rel = (RelativeLayout) findViewById(R.id.native_outer_view);
-        nativemopu();
+        RelativeLayout nativeAdLayout = (RelativeLayout)inflater.inflate(R.layout.mopub_native_ad, adLayout, false);
+        adLayout.addView(nativeAdLayout);
+        nativeOuterView = (RelativeLayout) findViewById(R.id.native_outer_view);
+        mopubNativeAds();
     }
 
 }
