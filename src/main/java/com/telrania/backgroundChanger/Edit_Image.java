@@ -174,7 +174,7 @@ public class Edit_Image extends Activity implements View.OnClickListener {
     Typeface typeface, typeface1;
     ImageView compositeImageView;
     String fieName1;
-    File isfile;
+    File imageFile;
     String shareImageFileName;
     GPUImageFilter filter;
     int deactiveColor;
@@ -3920,12 +3920,12 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
 		try 
 		{
 
-			// Both the share name and isfile are set before the stream opens, so they name the
+			// Both the share name and imageFile are set before the stream opens, so they name the
 			// target even if writing fails later.
 			shareImageFileName=savepath+imageName+".jpg";
-			isfile = new File(savepath, imageName+".jpg");
+			imageFile = new File(savepath, imageName+".jpg");
 
-			fos = new FileOutputStream(isfile);
+			fos = new FileOutputStream(imageFile);
 			final BufferedOutputStream bos = new BufferedOutputStream(fos);
 			try 
 			{
@@ -3943,12 +3943,12 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
 				bos.close();
 			}
 
-			path=isfile.getPath(); 
+			path=imageFile.getPath(); 
 			// commit writes synchronously, so "PATH" is stored before the scan starts.
 			getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE).edit().putString("PATH",path).commit();
 
 			// Registers the new file with the media store so gallery apps can list it.
-			MediaScannerConnection.scanFile(this, new String[]{isfile.toString()}, null, 
+			MediaScannerConnection.scanFile(this, new String[]{imageFile.toString()}, null, 
 					new MediaScannerConnection.OnScanCompletedListener()
 			{
 				public void onScanCompleted(String path, Uri uri) 

@@ -108,7 +108,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
     public static Bitmap imageEffect_one = null;
     int currentapiVersion = Build.VERSION.SDK_INT;
     Uri uri;
-    File isfile;
+    File imageFile;
     int PERMISSION_ALL = 1;
     String shareImageFileName;
     String[] PERMISSIONS = {
@@ -322,9 +322,9 @@ public class MainActivity extends Activity implements Animation.AnimationListene
             // shareImageFileName and uri are set before the write, so they name the file even if
             // writing fails.
             shareImageFileName = mPath;
-            isfile = new File(localFile, collageName + ".jpg");
-            uri = Uri.fromFile(isfile);
-            fileOutputStream = new FileOutputStream(isfile);
+            imageFile = new File(localFile, collageName + ".jpg");
+            uri = Uri.fromFile(imageFile);
+            fileOutputStream = new FileOutputStream(imageFile);
 
             BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
             try {
@@ -335,7 +335,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
             }
             bos.close();
             MediaScannerConnection.scanFile(MainActivity.this,
-                    new String[]{isfile.toString()}, null,
+                    new String[]{imageFile.toString()}, null,
                     new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String path, Uri uri) {
 

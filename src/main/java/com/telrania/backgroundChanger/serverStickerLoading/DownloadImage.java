@@ -38,7 +38,7 @@ public class DownloadImage extends AsyncTask<String,String,Bitmap>
     Context pcontext;
     String path;
     Uri yourUri;
-    File isfile;
+    File imageFile;
     String shareImageFileName;
     String[] fileNames;
     GridView subGridView;
@@ -127,14 +127,14 @@ public class DownloadImage extends AsyncTask<String,String,Bitmap>
         filePath.mkdirs();
         try {
             shareImageFileName = (folder + fileName + ".png");
-            isfile = new File(folder, fileName + ".png");
+            imageFile = new File(folder, fileName + ".png");
             // Rejects names such as "../x" that resolve outside the sticker folder. That, and a
             // file that can't be written, return false.
-            if (!isInsideFolder(filePath, isfile)) {
+            if (!isInsideFolder(filePath, imageFile)) {
                 return false;
             }
-            yourUri = Uri.fromFile(isfile);
-            FileOutputStream fOutStream = new FileOutputStream(isfile);
+            yourUri = Uri.fromFile(imageFile);
+            FileOutputStream fOutStream = new FileOutputStream(imageFile);
             BufferedOutputStream bos = new BufferedOutputStream(fOutStream);
 
             try {
@@ -147,9 +147,9 @@ public class DownloadImage extends AsyncTask<String,String,Bitmap>
                 bos.close();
             }
 
-            path = isfile.getPath();
+            path = imageFile.getPath();
             // Registers the new file with the media scanner; the completion callback does nothing.
-            MediaScannerConnection.scanFile(pcontext, new String[]{isfile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            MediaScannerConnection.scanFile(pcontext, new String[]{imageFile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 public void onScanCompleted(String path, Uri uri) {
 
                 }
