@@ -47,7 +47,7 @@ public class CropActivity extends Activity {
     int count;
     boolean orie;
     Matrix matrix;
-    public static Bitmap imagename;
+    public static Bitmap image;
     SomeView cropView;
     static String newpath;
     Intent intent;
@@ -141,23 +141,23 @@ public class CropActivity extends Activity {
     }
 
     /**
-     * Cuts imagename along the outline in SomeView.points into eraseResult. v true keeps the
-     * inside of the outline and false keeps the outside. The blur softens the cut edge.
+     * Cuts image along the outline in SomeView.points into eraseResult. keepInside true keeps
+     * the inside of the outline and false keeps the outside. The blur softens the cut edge.
      */
-    public void FinalImage(boolean v){
+    public void FinalImage(boolean keepInside){
         System.out.println("ImageCrop=-=-=-=-=-");
 
 
 
-        eraseResult = Bitmap.createBitmap(imagename.getWidth(), imagename.getHeight(),
-                imagename.getConfig());
+        eraseResult = Bitmap.createBitmap(image.getWidth(), image.getHeight(),
+                image.getConfig());
         Canvas canvas = new Canvas(eraseResult);
-        Paint P = new Paint();
+        Paint paint = new Paint();
 
-        float erasshape =40;
-        P.setMaskFilter(new BlurMaskFilter(erasshape, BlurMaskFilter.Blur.NORMAL));
+        float blurRadius =40;
+        paint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL));
 
-        P.setAntiAlias(true);
+        paint.setAntiAlias(true);
         Path path = new Path();
         for (int i = 0; i < SomeView.points.size(); i++) {
             if (i == 0) path.moveTo(SomeView.points.get(i).x, SomeView.points.get(i).y);
@@ -167,27 +167,27 @@ public class CropActivity extends Activity {
 
         // The outline must be drawn first, with no transfer mode set, because it becomes the alpha
         // mask the bitmap is composited against.
-        canvas.drawPath(path, P);
+        canvas.drawPath(path, paint);
 
         // keep the image inside the drawn outline, or outside it
-        if (v){
+        if (keepInside){
             // SRC_IN keeps bitmap pixels only where the mask has alpha, and SRC_OUT keeps them
             // only where it has none.
-            P.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         }else {
-            P.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         }
 
-        canvas.drawBitmap(imagename, 0, 0, P);
+        canvas.drawBitmap(image, 0, 0, paint);
 
     }
 
 
     /**
-     * Despite the name, this mirrors top-to-bottom only when orie is true (an odd number of
-     * quarter turns). Otherwise it mirrors left-to-right.
+     * Mirrors top-to-bottom when orie is true (an odd number of quarter turns). Otherwise it
+     * mirrors left-to-right.
      */
-    public void FlipVertically(Bitmap src) {
+    public void flipImage(Bitmap src) {
         // create new matrix for transformation
         int w = src.getWidth();
         int h = src.getHeight();
@@ -204,16 +204,16 @@ public class CropActivity extends Activity {
         }
 
         // flip the Bitmap
-        imagename = Bitmap.createBitmap(src, 0, 0, w, h, matrix, true);
-        cropView.setImageBitmap(imagename);
+        image = Bitmap.createBitmap(src, 0, 0, w, h, matrix, true);
+        cropView.setImageBitmap(image);
     }
 
 
     /**
-     * crop=true makes FinalImage keep the inside of the outline. The intent is finished and
-     * launched after the background task ends.
+     * crop=true makes FinalImage keep the inside of the outline. The intent is launched after the
+     * background task ends, with the editImage extra added in the edit flow.
      */
-    public void backPressMethod1() {
+    public void cropImage() {
 
         intent = new Intent(this,EraseActivity.class);
         intent.putExtra("crop", true);
@@ -285,18 +285,18 @@ public class CropActivity extends Activity {
 
         cropView = (SomeView) findViewById(R.id.imagecrop);
 
-        // If the extra is present with another value, imagename keeps whatever static value it
+        // If the extra is present with another value, image keeps whatever static value it
         // already held.
         if (getIntent().hasExtra("editImage")) {
             if (getIntent().getStringExtra("editImage").equals("editImage")) {
-                imagename = Edit_Image.resizeimage;
+                image = Edit_Image.resizeimage;
             }
         } else{
-            imagename = MainActivity.resizeimage;
+            image = MainActivity.resizeimage;
         }
-        imagewidth = imagename.getWidth();
-        imageheight = imagename.getHeight();
-        cropView.setImageBitmap(imagename);
+        imagewidth = image.getWidth();
+        imageheight = image.getHeight();
+        cropView.setImageBitmap(image);
 
         crop_button.setOnClickListener(new View.OnClickListener() {
 
@@ -305,7 +305,7 @@ public class CropActivity extends Activity {
                 // check must be true before cropping. Both the reset and transform buttons set it
                 // back to false.
                 if(check) {
-                    backPressMethod1();
+                    cropImage();
                 }
                 else {
                     Toast.makeText(CropActivity.this, "Plz select the image to crop", Toast.LENGTH_SHORT).show();
@@ -364,7 +364,7 @@ public class CropActivity extends Activity {
                     cropView.resetView();
                     check=false;
                 }
-                FlipVertically(imagename);
+                flipImage(image);
                 resetbtn.setColorFilter(deactiveColor);
                 crop_button.setColorFilter(deactiveColor);
                 flipbtn.setColorFilter(activeColor);
@@ -405,26 +405,26 @@ public class CropActivity extends Activity {
             case 1:
                 matrix.postRotate(90);
                 orie = true;
-                imagename = Bitmap.createBitmap(imagename, 0, 0, imagename.getWidth(), imagename.getHeight(), matrix, true);
-                cropView.setImageBitmap(imagename);
+                image = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
+                cropView.setImageBitmap(image);
                 break;
             case 2:
                 matrix.postRotate(360);
                 orie = false;
-                imagename = Bitmap.createBitmap(imagename, 0, 0, imagename.getWidth(), imagename.getHeight(), matrix, true);
-                cropView.setImageBitmap(imagename);
+                image = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
+                cropView.setImageBitmap(image);
                 break;
             case 3:
                 matrix.postRotate(360);
                 orie = true;
-                imagename = Bitmap.createBitmap(imagename, 0, 0, imagename.getWidth(), imagename.getHeight(), matrix, true);
-                cropView.setImageBitmap(imagename);
+                image = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
+                cropView.setImageBitmap(image);
                 break;
             case 4:
                 matrix.postRotate(360);
                 orie = false;
-                imagename = Bitmap.createBitmap(imagename, 0, 0, imagename.getWidth(), imagename.getHeight(), matrix, true);
-                cropView.setImageBitmap(imagename);
+                image = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
+                cropView.setImageBitmap(image);
                 break;
             case 5:
                 matrix.postRotate(360);
@@ -432,8 +432,8 @@ public class CropActivity extends Activity {
                 // After four presses the image is back upright, so the fifth equals the first.
                 // Resetting count to 1 keeps the cycle going.
                 count = 1;
-                imagename = Bitmap.createBitmap(imagename, 0, 0, imagename.getWidth(), imagename.getHeight(), matrix, true);
-                cropView.setImageBitmap(imagename);
+                image = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
+                cropView.setImageBitmap(image);
                 break;
 
         }
@@ -446,11 +446,11 @@ public class CropActivity extends Activity {
 
         @Override
         protected Void doInBackground(Void... params) {
-            // Runs off the UI thread. imagename is replaced by the cropped result before it is
+            // Runs off the UI thread. image is replaced by the cropped result before it is
             // saved.
             FinalImage(crop);
-            imagename=eraseResult;
-            newpath = PixtorUtils.saveToInternalStorage(CropActivity.this, "Erased resized image", imagename);
+            image=eraseResult;
+            newpath = PixtorUtils.saveToInternalStorage(CropActivity.this, "Erased resized image", image);
             // The appended name must match the one passed to saveToInternalStorage plus ".png".
             // Change both together.
             newpath = newpath + "/Erased resized image.png";
@@ -484,7 +484,7 @@ public class CropActivity extends Activity {
 
             // Shown on the UI thread and dismissed in onPostExecute.
             progressDialog = ProgressDialog.show(CropActivity.this, "", "Loading...", true);
-            eraseResult = Bitmap.createBitmap(imagename.getWidth(), imagename.getHeight(), imagename.getConfig());
+            eraseResult = Bitmap.createBitmap(image.getWidth(), image.getHeight(), image.getConfig());
             canvas = new Canvas(eraseResult);
             path = new Path();
             paintScreen = new Paint();

@@ -122,8 +122,8 @@ public class EraseActivity extends Activity {
 
 		strokeWidth = (SeekBar) findViewById(R.id.seekBarStroke);
 
-		// CropActivity.imagename must already hold the image when this screen starts.
-		eraseResult = CropActivity.imagename;
+		// CropActivity.image must already hold the image when this screen starts.
+		eraseResult = CropActivity.image;
 
 		setstroke = (Button) findViewById(R.id.button1);
 		erase = (Button) findViewById(R.id.button2);

@@ -107,9 +107,9 @@ public class SomeView extends ImageView implements View.OnTouchListener {
      * In this method we will draw the selected part with the help of the user path.
      */
     public void onDraw(Canvas canvas) {
-        // The bitmap is read again on every draw, so a new CropActivity.imagename appears after
+        // The bitmap is read again on every draw, so a new CropActivity.image appears after
         // the next invalidate.
-        bitmap = CropActivity.imagename;
+        bitmap = CropActivity.image;
 
         if (bitmap != null) {
             canvas.drawBitmap(bitmap, 0, 0, null);

@@ -109,16 +109,16 @@ public class CropEraseTest {
         assertEquals(View.GONE, help.getVisibility());
 
         click(crop, R.id.flipbtn); // mirrors left to right
-        assertEquals(Color.BLUE, CropActivity.imagename.getPixel(10, 100));
-        assertEquals(Color.RED, CropActivity.imagename.getPixel(290, 100));
+        assertEquals(Color.BLUE, CropActivity.image.getPixel(10, 100));
+        assertEquals(Color.RED, CropActivity.image.getPixel(290, 100));
         click(crop, R.id.rotatebtn); // 90 degrees clockwise: the left edge goes to the top
-        assertEquals(200, CropActivity.imagename.getWidth());
-        assertEquals(300, CropActivity.imagename.getHeight());
-        assertEquals(Color.BLUE, CropActivity.imagename.getPixel(100, 10));
-        assertEquals(Color.RED, CropActivity.imagename.getPixel(100, 290));
+        assertEquals(200, CropActivity.image.getWidth());
+        assertEquals(300, CropActivity.image.getHeight());
+        assertEquals(Color.BLUE, CropActivity.image.getPixel(100, 10));
+        assertEquals(Color.RED, CropActivity.image.getPixel(100, 290));
         click(crop, R.id.rotatebtn); // another 90: the top goes to the right
-        assertEquals(300, CropActivity.imagename.getWidth());
-        assertEquals(Color.BLUE, CropActivity.imagename.getPixel(290, 100));
+        assertEquals(300, CropActivity.image.getWidth());
+        assertEquals(Color.BLUE, CropActivity.image.getPixel(290, 100));
 
         drag(crop.findViewById(R.id.imagecrop), new float[][]{{20, 20}, {60, 20}, {60, 60}});
         assertEquals(4, SomeView.points.size());
@@ -241,9 +241,9 @@ public class CropEraseTest {
         return Robolectric.buildActivity(CropActivity.class, new Intent(app, CropActivity.class)).setup().get();
     }
 
-    /** As CropActivity leaves it: the cut-out in CropActivity.imagename, "crop" (and in the edit flow "editImage"). */
+    /** As CropActivity leaves it: the cut-out in CropActivity.image, "crop" (and in the edit flow "editImage"). */
     private EraseActivity erase(Bitmap cutOut, String editImage) {
-        CropActivity.imagename = cutOut;
+        CropActivity.image = cutOut;
         Intent i = new Intent(app, EraseActivity.class).putExtra("crop", true);
         if (editImage != null) i.putExtra("editImage", editImage);
         return Robolectric.buildActivity(EraseActivity.class, i).setup().get();

@@ -85,7 +85,7 @@ public class MainActivityTest {
         assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
         CropActivity activity = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
         ImageView shown = activity.findViewById(R.id.imagecrop);
-        assertSame(CropActivity.imagename, ((BitmapDrawable) shown.getDrawable()).getBitmap());
+        assertSame(CropActivity.image, ((BitmapDrawable) shown.getDrawable()).getBitmap());
         return activity;
     }
 
@@ -160,9 +160,9 @@ public class MainActivityTest {
 
         assertEquals(png.getPath(), MainActivity.selectedImagePath);
         cropFrom(main);
-        assertEquals(main.screenWidth, CropActivity.imagename.getWidth());
-        assertEquals(main.screenWidth * 3 / 4, CropActivity.imagename.getHeight());
-        assertHalves(CropActivity.imagename);
+        assertEquals(main.screenWidth, CropActivity.image.getWidth());
+        assertEquals(main.screenWidth * 3 / 4, CropActivity.image.getHeight());
+        assertHalves(CropActivity.image);
     }
 
     @Test
@@ -193,8 +193,8 @@ public class MainActivityTest {
         assertEquals(nougat.getPath(), MainActivity.selectedImagePath);
         assertTrue(nougat.length() > 0);
         cropFrom(main);
-        assertEquals(main.screenWidth, CropActivity.imagename.getWidth());
-        assertHalves(CropActivity.imagename);
+        assertEquals(main.screenWidth, CropActivity.image.getWidth());
+        assertHalves(CropActivity.image);
     }
 
     @Test
