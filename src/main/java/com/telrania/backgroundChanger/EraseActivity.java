@@ -33,7 +33,7 @@ public class EraseActivity extends Activity {
 	private ProgressDialog progressDialog;
 
 	ScaleImageView scaleImageView;
-	ContainerLayout linearLayout2;
+	ContainerLayout containerLayout;
 
 	static String newpath;
 	String path;
@@ -118,7 +118,7 @@ public class EraseActivity extends Activity {
 
 		MultiTouchListener touchListener = new MultiTouchListener();
 
-		linearLayout2 = (ContainerLayout) findViewById(R.id.linearlayout);
+		containerLayout = (ContainerLayout) findViewById(R.id.linearlayout);
 
 		strokeWidth = (SeekBar) findViewById(R.id.seekBarStroke);
 
@@ -145,10 +145,10 @@ public class EraseActivity extends Activity {
 
 		scaleImageView = new ScaleImageView(this, eraseResult);
 
-		linearLayout2.setOnTouchListener(touchListener);
-		linearLayout2.addView(scaleImageView);
+		containerLayout.setOnTouchListener(touchListener);
+		containerLayout.addView(scaleImageView);
 		scaleImageView.hideErasebutton();
-		linearLayout2.enableTouch(true);
+		containerLayout.enableTouch(true);
 
 		
 		// Fifty null slots let set(index) work at once. Calling set on an empty list would throw
@@ -177,7 +177,7 @@ public class EraseActivity extends Activity {
 				strokeWidth.setVisibility(View.VISIBLE);
 				// When the value changes, the listener applies brush size 40 + 10 = 50.
 				strokeWidth.setProgress(40);
-				linearLayout2.enableTouch(false);
+				containerLayout.enableTouch(false);
 				scaleImageView.showErasebutton();
 
 
@@ -193,7 +193,7 @@ public class EraseActivity extends Activity {
 				flag_erase = true;
 				Auto_Erase = false;
 
-				linearLayout2.enableTouch(false);
+				containerLayout.enableTouch(false);
 				scaleImageView.setbooleanflag_erase(flag_erase);
 				scaleImageView.resizePontCircle_OffsetCircle();
 				scaleImageView.ResizeDustanceOffset();
@@ -214,7 +214,7 @@ public class EraseActivity extends Activity {
 					strokeWidth.setVisibility(View.GONE);
 
 				scaleImageView.hideErasebutton();
-				linearLayout2.enableTouch(true);
+				containerLayout.enableTouch(true);
 				flag_zoom = false;
 				flag_erase = false;
 				Auto_Erase = false;
@@ -235,7 +235,7 @@ public class EraseActivity extends Activity {
 				strokeWidth.setVisibility(View.VISIBLE);
 				// When the value changes, the listener applies offset distance 40 + 50 = 90.
 				strokeWidth.setProgress(40);
-				linearLayout2.enableTouch(false);
+				containerLayout.enableTouch(false);
 				scaleImageView.showErasebutton();
 			}
 		});
@@ -311,9 +311,9 @@ public class EraseActivity extends Activity {
 	 * Highlights one button: 1 stroke, 2 erase, 3 zoom, 4 offset. Any other value leaves the
 	 * colours unchanged.
 	 */
-	public void setColor(int imageIndex){
+	public void setColor(int button){
 
-		switch(imageIndex){
+		switch(button){
 			case 1:
 				setstroke.setBackgroundColor(Color.CYAN);
 				erase.setBackgroundColor(Color.TRANSPARENT);
@@ -390,11 +390,11 @@ public class EraseActivity extends Activity {
 			progressDialog = ProgressDialog.show(EraseActivity.this, "",
 					"Saving Image...", true);
 			// Runs on the UI thread, so the edited bitmap is read from the view before
-			// doInBackground writes it. If getBitmap2 gives null, the drawing cache of the
+			// doInBackground writes it. If getErasedBitmap gives null, the drawing cache of the
 			// container's first child is used instead.
-			resultedEraseBitmap = scaleImageView.getBitmap2();
+			resultedEraseBitmap = scaleImageView.getErasedBitmap();
 			if (resultedEraseBitmap == null) {
-				View view1 = linearLayout2.getChildAt(0);
+				View view1 = containerLayout.getChildAt(0);
 				view1.setDrawingCacheEnabled(true);
 				resultedEraseBitmap = view1.getDrawingCache();
 			}
@@ -422,8 +422,7 @@ public class EraseActivity extends Activity {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 
-			// Keeps the write within the 50 preallocated slots. setColor's parameter shadows
-			// imageIndex, so it does not change this field.
+			// Keeps the write within the 50 preallocated slots.
 			if (imageIndex < 50) {
 
 				arrayimage.set(imageIndex, path);

@@ -77,7 +77,7 @@ public class CropEraseTest {
         assertEquals(0, Color.alpha(saved.getPixel(295, 295)));
 
         EraseActivity erase = Robolectric.buildActivity(EraseActivity.class, next.intent).setup().get();
-        Bitmap shown = eraseView(erase).getBitmap2();
+        Bitmap shown = eraseView(erase).getErasedBitmap();
         assertEquals(Color.RED, shown.getPixel(150, 150));
         assertEquals(0, Color.alpha(shown.getPixel(5, 5)));
         shadowOf(crop).receiveResult(next.intent, Activity.RESULT_CANCELED, null);
@@ -154,7 +154,7 @@ public class CropEraseTest {
         assertEquals(0, alphaAt(view, fx, fy - 80 - 12));   // inside the brush (radius 15)
         assertEquals(255, alphaAt(view, fx, fy - 80 - 19)); // outside it
         assertEquals(255, alphaAt(view, fx, fy));           // under the finger
-        Bitmap erased = view.getBitmap2();
+        Bitmap erased = view.getErasedBitmap();
 
         click(erase, R.id.undo);
         assertEquals(255, alphaAt(view, fx, fy - 80));
@@ -167,7 +167,7 @@ public class CropEraseTest {
         assertEquals(40f, container.getTranslationY(), 0.01);
         pinch(container, 50, 100);
         assertEquals(2f, container.getScaleX(), 0.01);
-        assertTrue(view.getBitmap2().sameAs(erased));
+        assertTrue(view.getErasedBitmap().sameAs(erased));
     }
 
     @Test
@@ -223,17 +223,17 @@ public class CropEraseTest {
         View container = erase.findViewById(R.id.linearlayout);
         click(erase, R.id.button2);
         drag(container, new float[][]{{60, 250}, {70, 250}});
-        Bitmap afterFirst = view.getBitmap2();
+        Bitmap afterFirst = view.getErasedBitmap();
         drag(container, new float[][]{{200, 250}, {210, 250}});
-        assertFalse(view.getBitmap2().sameAs(afterFirst));
+        assertFalse(view.getErasedBitmap().sameAs(afterFirst));
         click(erase, R.id.undo);
-        assertTrue(view.getBitmap2().sameAs(afterFirst));
+        assertTrue(view.getErasedBitmap().sameAs(afterFirst));
 
         drag(container, new float[][]{{130, 250}, {140, 250}});
-        Bitmap afterThird = view.getBitmap2();
+        Bitmap afterThird = view.getErasedBitmap();
         assertFalse(afterThird.sameAs(afterFirst));
         click(erase, R.id.redo); // the undone second stroke is gone
-        assertTrue(view.getBitmap2().sameAs(afterThird));
+        assertTrue(view.getErasedBitmap().sameAs(afterThird));
     }
 
     private CropActivity crop(Bitmap b) {

@@ -123,7 +123,7 @@ public class ScaleImageView extends View {
     }
 
     /** The erased bitmap at the original size. */
-    public Bitmap getBitmap2() {
+    public Bitmap getErasedBitmap() {
         return bitmap.copy(Bitmap.Config.ARGB_8888, false);
     }
 
