@@ -100,10 +100,10 @@ public class Edit_Image extends Activity implements View.OnClickListener {
     public static Bitmap ersebitmap;
     public static Bitmap resizeimage;
     LinearLayout effect_layout;
-    Bitmap frame1shot_save;
+    Bitmap capturedImage;
     Bitmap markedImage;
-    String string;
-    String string2;
+    String newText;
+    String stickerText;
     /**
      * The twenty-five filter thumbnails. They stay null until intialisating runs, so nothing may
      * touch them before then.
@@ -142,7 +142,7 @@ public class Edit_Image extends Activity implements View.OnClickListener {
     ArrayList<Integer> backThumb;
     BackgroundImageAdapter backgroundImageAdapter;
     TextView adjust_text, save_text, text_text, sticker_text, bg_textv, gal_text;
-    ImageView gallery, share, textbtn, opacity, backgroundimage, stickerbtn;
+    ImageView gallery, savebtn, textbtn, opacity, backgroundimage, stickerbtn;
     ImageView backGround;
     EditText editText;
     String path, path1;
@@ -173,7 +173,7 @@ public class Edit_Image extends Activity implements View.OnClickListener {
     HorizontalScrollView styleScroll, sizeScroll;
     Typeface typeface, typeface1;
     ImageView compositeImageView;
-    String fieName1;
+    String fileName;
     File imageFile;
     String shareImageFileName;
     GPUImageFilter filter;
@@ -273,9 +273,9 @@ public class Edit_Image extends Activity implements View.OnClickListener {
     private String selectedImagePath;
 
     /**
-     * Builds the font picker strip. fonts and integers are parallel arrays of 21 entries each:
-     * preview integers[i] stands for asset fonts[i]. The loop runs to fonts.length, so a font
-     * added without a matching preview makes integers[i] throw ArrayIndexOutOfBoundsException
+     * Builds the font picker strip. fonts and previews are parallel arrays of 21 entries each:
+     * previews[i] stands for asset fonts[i]. The loop runs to fonts.length, so a font
+     * added without a matching preview makes previews[i] throw ArrayIndexOutOfBoundsException
      * while the strip is built.
      */
     private void addFontStyle() {
@@ -286,7 +286,7 @@ public class Edit_Image extends Activity implements View.OnClickListener {
                 "mexcellent 3d.ttf", "Mouser.ttf", "Neon.ttf", "Oranienbaum.ttf", "Outwrite.ttf", "walshes.ttf",
                 "Zabars.ttf","Water Park.ttf"};
 
-        Integer[] integers = {
+        Integer[] previews = {
                 R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4, R.drawable.f5, R.drawable.f6, R.drawable.f7,
                 R.drawable.f8, R.drawable.f9, R.drawable.f10, R.drawable.f11, R.drawable.f12, R.drawable.f13, R.drawable.f14,
                 R.drawable.f15, R.drawable.f16, R.drawable.f17, R.drawable.f18, R.drawable.f19, R.drawable.f20,
@@ -297,7 +297,7 @@ public class Edit_Image extends Activity implements View.OnClickListener {
         // One preview image per font; tapping it applies that font to the text being edited
         for (int i = 0; i < fonts.length; i++) {
             ImageView view = new ImageView(this);
-            view.setImageResource(integers[i]);
+            view.setImageResource(previews[i]);
             layout.addView(view);
             // The listener needs a value that will not change, and i keeps changing after the
             // listener is created. This copy fixes each preview to its own index.
@@ -492,9 +492,9 @@ public class Edit_Image extends Activity implements View.OnClickListener {
      * Adds a drawable-resource sticker on top of the image, registers it in mViews and makes it
      * the one being edited.
      */
-    private void addStickerView(int uId) {
+    private void addStickerView(int resId) {
         final StickerView stickerView = new StickerView(this);
-        stickerView.setImageResource(uId);
+        stickerView.setImageResource(resId);
         stickerView.setOperationListener(new StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
@@ -1749,7 +1749,7 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
     /**
      * Marks exactly one bottom button as selected by tinting its icon and its label with
      * activeColor and all the others with deactiveColor. 1 is background, 2 gallery, 3 opacity
-     * with adjust_text, 4 sticker, 5 text, and 6 share with save_text. Any other value changes
+     * with adjust_text, 4 sticker, 5 text, and 6 savebtn with save_text. Any other value changes
      * nothing and keeps the previous highlight.
      */
     public void buttonHighlight(int select){
@@ -1764,7 +1764,7 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
                 opacity.setColorFilter(deactiveColor);
                 stickerbtn.setColorFilter(deactiveColor);
                 textbtn.setColorFilter(deactiveColor);
-                share.setColorFilter(deactiveColor);
+                savebtn.setColorFilter(deactiveColor);
                 bg_textv.setTextColor(activeColor);
                 gal_text.setTextColor(deactiveColor);
                 adjust_text.setTextColor(deactiveColor);
@@ -1779,7 +1779,7 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
                 opacity.setColorFilter(deactiveColor);
                 stickerbtn.setColorFilter(deactiveColor);
                 textbtn.setColorFilter(deactiveColor);
-                share.setColorFilter(deactiveColor);
+                savebtn.setColorFilter(deactiveColor);
                 bg_textv.setTextColor(deactiveColor);
                 gal_text.setTextColor(activeColor);
                 adjust_text.setTextColor(deactiveColor);
@@ -1793,7 +1793,7 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
                 opacity.setColorFilter(activeColor);
                 stickerbtn.setColorFilter(deactiveColor);
                 textbtn.setColorFilter(deactiveColor);
-                share.setColorFilter(deactiveColor);
+                savebtn.setColorFilter(deactiveColor);
                 bg_textv.setTextColor(deactiveColor);
                 gal_text.setTextColor(deactiveColor);
                 adjust_text.setTextColor(activeColor);
@@ -1807,7 +1807,7 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
                 opacity.setColorFilter(deactiveColor);
                 stickerbtn.setColorFilter(activeColor);
                 textbtn.setColorFilter(deactiveColor);
-                share.setColorFilter(deactiveColor);
+                savebtn.setColorFilter(deactiveColor);
                 bg_textv.setTextColor(deactiveColor);
                 gal_text.setTextColor(deactiveColor);
                 adjust_text.setTextColor(deactiveColor);
@@ -1821,7 +1821,7 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
                 opacity.setColorFilter(deactiveColor);
                 stickerbtn.setColorFilter(deactiveColor);
                 textbtn.setColorFilter(activeColor);
-                share.setColorFilter(deactiveColor);
+                savebtn.setColorFilter(deactiveColor);
                 bg_textv.setTextColor(deactiveColor);
                 gal_text.setTextColor(deactiveColor);
                 adjust_text.setTextColor(deactiveColor);
@@ -1835,7 +1835,7 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
                 opacity.setColorFilter(deactiveColor);
                 stickerbtn.setColorFilter(deactiveColor);
                 textbtn.setColorFilter(deactiveColor);
-                share.setColorFilter(activeColor);
+                savebtn.setColorFilter(activeColor);
                 bg_textv.setTextColor(deactiveColor);
                 gal_text.setTextColor(deactiveColor);
                 adjust_text.setTextColor(deactiveColor);
@@ -2045,13 +2045,13 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
     public void hairchange() {
 
         // The current content view must contain love_layout, or the first addView throws.
-        LinearLayout couponLayout = (LinearLayout) findViewById(R.id.love_layout);
+        LinearLayout stickerLayout = (LinearLayout) findViewById(R.id.love_layout);
         for (int i = 0; i < hairArray.length; i++) {
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageView.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), hairArray[i]), 100, 100, true));
             imageView.setBackground(getResources().getDrawable(R.drawable.colorframe));
-            couponLayout.addView(imageView);
+            stickerLayout.addView(imageView);
             // Per-thumbnail copy of the loop index, so each listener keeps its own position.
             final int finalI = i;
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -2396,19 +2396,19 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
             // The loop variable changes on each pass, so each listener captures its own final copy
             // of the index. Without that copy the anonymous class could not refer to i at all.
             final int finalI = i;
-            final ImageView cmImageButton = new ImageView(this);
-            cmImageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            final ImageView imageView = new ImageView(this);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
             Bitmap srcBitmap;
             // Each resource is decoded with no sampling options and then scaled to 100 by 100 with
             // filtering. The ImageView holds only the scaled copy.
             srcBitmap = BitmapFactory.decodeResource(getResources(), lovesArray[i]);
-            cmImageButton.setImageBitmap(Bitmap.createScaledBitmap(srcBitmap, 100, 100, true));
-            cmImageButton.setBackground(getResources().getDrawable(R.drawable.colorframe));
-            layout.addView(cmImageButton);
+            imageView.setImageBitmap(Bitmap.createScaledBitmap(srcBitmap, 100, 100, true));
+            imageView.setBackground(getResources().getDrawable(R.drawable.colorframe));
+            layout.addView(imageView);
 
 
-            cmImageButton.setOnClickListener(new View.OnClickListener() {
+            imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -2703,8 +2703,8 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
                         markedImage = Bitmap.createBitmap(addWatermark(getResources(), full_screen));
                         ShareActivity.bitmapInformation(markedImage, "/CapturedImages/");
                         // A random UUID gives each save a fresh file name.
-                        fieName1 = UUID.randomUUID().toString();
-                        saveImage(fieName1, 100, markedImage);
+                        fileName = UUID.randomUUID().toString();
+                        saveImage(fileName, 100, markedImage);
                         // The Intent carries no extras. markedImage is handed to ShareActivity
                         // only through the static call above.
                         Intent i = new Intent(Edit_Image.this, ShareActivity.class);
@@ -3266,13 +3266,13 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
             public void onClick(View view) {
                 // The image that is saved and shared is read back from mGPUImage. It replaces the
                 // raw layout capture that the save button stored in this same field.
-                frame1shot_save = mGPUImage.getBitmapWithFilterApplied();
+                capturedImage = mGPUImage.getBitmapWithFilterApplied();
                 // The bitmap is passed to ShareActivity before that activity is started below.
-                ShareActivity.bitmapInformation(frame1shot_save, "Background Changer");
+                ShareActivity.bitmapInformation(capturedImage, "Background Changer");
                 // A random UUID is used as the file name so repeated saves do not overwrite each
                 // other.
-                fieName1 = UUID.randomUUID().toString();
-                if (saveImage(fieName1, 100, frame1shot_save)) {
+                fileName = UUID.randomUUID().toString();
+                if (saveImage(fileName, 100, capturedImage)) {
                     Toast.makeText(Edit_Image.this, "Save Success", Toast.LENGTH_SHORT).show();
                 }
 
@@ -3350,8 +3350,8 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
 
 
         // captures the edited layout, adds the watermark and hands it to the effect preview
-        share = (ImageView) findViewById(R.id.save);
-        share.setOnClickListener(new View.OnClickListener() {
+        savebtn = (ImageView) findViewById(R.id.save);
+        savebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 buttonHighlight(6);
@@ -3387,12 +3387,12 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
                 mContentRootView.setDrawingCacheEnabled(true);
                 // A separate bitmap is copied out of the drawing cache here. The cache itself is
                 // destroyed at the end of this handler, and the capture has to outlive it.
-                frame1shot_save = Bitmap.createBitmap(mContentRootView.getDrawingCache());
+                capturedImage = Bitmap.createBitmap(mContentRootView.getDrawingCache());
 
                 // The watermark is applied to the capture and the result is copied into its own
-                // bitmap. frame1shot_save keeps the unmarked capture.
+                // bitmap. capturedImage keeps the unmarked capture.
                 markedImage = Bitmap.createBitmap(
-                        addWatermark(getResources(), frame1shot_save));
+                        addWatermark(getResources(), capturedImage));
                 mGPUImage.setImage(markedImage);
                 // The effect preview stays open until the done button hides it again.
                 effect_layout.setVisibility(View.VISIBLE);
@@ -3519,11 +3519,11 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
                 R.drawable.icon_flip_horizontal),
                 0);
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
-        BitmapStickerIcon heartIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this,
+        BitmapStickerIcon flipVerticalIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this,
                 R.drawable.icon_flip_vertical),
                 2);
-        heartIcon.setIconEvent(new FlipVerticallyEvent());
-        mainstickerview.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon, heartIcon));
+        flipVerticalIcon.setIconEvent(new FlipVerticallyEvent());
+        mainstickerview.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon, flipVerticalIcon));
         // Unlocked so stickers can be moved while editing; the save button locks the layout again
         // before capturing.
         mainstickerview.setLocked(false);
@@ -3580,14 +3580,14 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
                     View promptsView = li.inflate(R.layout.custom_dailog, null);
                     // The edit field is prefilled with the sticker's existing text, so confirming
                     // without changes keeps the text as it was.
-                    string2 = ((TextSticker) mainstickerview.getCurrentSticker()).getText();
+                    stickerText = ((TextSticker) mainstickerview.getCurrentSticker()).getText();
                     final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                             Edit_Image.this);
                     // use the custom dialog layout as the builder's view
                     alertDialogBuilder.setView(promptsView);
                     final EditText userInputDialogEditText = (EditText) promptsView
                             .findViewById(R.id.dialogEditText);
-                    userInputDialogEditText.setText(string2);
+                    userInputDialogEditText.setText(stickerText);
                     userInputDialogEditText.requestFocus();
                     // set dialog buttons
                     alertDialogBuilder.setCancelable(false)
@@ -3599,9 +3599,9 @@ case 25: imageView1.setImageResource(R.drawable.effect1);
                                             // The new text replaces the current sticker's text,
                                             // and resizeText runs after it so the box fits the new
                                             // text before the layout is redrawn.
-                                            string = userInputDialogEditText.getText().toString();
-                                            if (string != null) {
-                                                ((TextSticker) mainstickerview.getCurrentSticker()).setText("" + string);
+                                            newText = userInputDialogEditText.getText().toString();
+                                            if (newText != null) {
+                                                ((TextSticker) mainstickerview.getCurrentSticker()).setText("" + newText);
                                                 ((TextSticker) mainstickerview.getCurrentSticker()).resizeText();
                                                 mainstickerview.invalidate();
                                                 float h = textsticker.getHeight();

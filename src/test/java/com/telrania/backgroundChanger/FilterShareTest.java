@@ -98,8 +98,8 @@ public class FilterShareTest {
         click(edit, R.id.save);
         assertEquals(View.VISIBLE, edit.effect_layout.getVisibility());
         Bitmap marked = edit.markedImage;
-        assertTrue(marked.sameAs(Edit_Image.addWatermark(edit.getResources(), edit.frame1shot_save)));
-        assertFalse(marked.sameAs(edit.frame1shot_save));
+        assertTrue(marked.sameAs(Edit_Image.addWatermark(edit.getResources(), edit.capturedImage)));
+        assertFalse(marked.sameAs(edit.capturedImage));
 
         // A filter thumbnail sets its filter and moves the tick; `zero` goes back to no filter.
         click(edit, R.id.two);
