@@ -117,7 +117,7 @@ public class DownloadImage extends AsyncTask<String,String,Bitmap>
         progressDialogWithNativeAd.setCancelable(false);
     }
 
-    public boolean saveImage(String fileName, int command, Bitmap incomingTrackImage, String folderNameFinal)
+    public boolean saveImage(String fileName, int quality, Bitmap image, String folderNameFinal)
     {
 
         // No separator follows the sticker folder name here; new File(folder, name) below inserts
@@ -138,9 +138,8 @@ public class DownloadImage extends AsyncTask<String,String,Bitmap>
             BufferedOutputStream bos = new BufferedOutputStream(fOutStream);
 
             try {
-                // PNG is lossless, so the quality value passed as command does not change the
-                // output.
-                incomingTrackImage.compress(Bitmap.CompressFormat.PNG, command, bos);
+                // PNG is lossless, so the quality value does not change the output.
+                image.compress(Bitmap.CompressFormat.PNG, quality, bos);
                 bos.flush();
             } catch (NullPointerException e) {
             } finally {
@@ -178,7 +177,7 @@ public class DownloadImage extends AsyncTask<String,String,Bitmap>
         subGrid.setAdapter(adapter);
     }
 
-    public void showServerSticker(String folderName, GridView gridview, ImageButton deleteButton)
+    public void showServerSticker(String folderName, GridView gridview, ImageButton hideButton)
     {
         ArrayList<Bitmap> stickerGridData=new ArrayList<Bitmap>();
         if(!stickerGridData.isEmpty())

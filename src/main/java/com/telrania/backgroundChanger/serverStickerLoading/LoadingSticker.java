@@ -42,7 +42,7 @@ public class LoadingSticker
         this.context = pcontext;
     }
 
-    public void getDetail(final GridView gridView, final GridView mainGrid, final ImageButton hideButton)
+    public void getDetail(final GridView stickerGrid, final GridView subGrid, final ImageButton hideButton)
     {
         // Takes the first AppXML row with refCode 201 and fetches only its JSON file and change
         // tag.
@@ -63,7 +63,7 @@ public class LoadingSticker
                         // No request is made while offline, and nothing retries later.
                         if(PixtorUtils.isNetworkAvailable(context))
                         {
-                            makeJsonObjectRequest(urlJsonObj,gridView,mainGrid,hideButton);
+                            makeJsonObjectRequest(urlJsonObj,stickerGrid,subGrid,hideButton);
                         }
                     } catch (IllegalStateException s) {
                         Toast toast = Toast.makeText(context, "No File Avail", Toast.LENGTH_SHORT);
@@ -76,7 +76,7 @@ public class LoadingSticker
         });
     }
     //com.android.volley.toolbox.JsonObjectRequest class to request (parse) a json response from the provided URL.
-    public void makeJsonObjectRequest(String Url,final GridView stikcerGrid,final GridView subGrid,final ImageButton hideButton)
+    public void makeJsonObjectRequest(String Url,final GridView stickerGrid,final GridView subGrid,final ImageButton hideButton)
     {
         // Making json object request
 
@@ -93,9 +93,9 @@ public class LoadingSticker
                             // getString on "categories" returns the array's JSON text, which is
                             // only logged.
                             String iconUrl = response.getString("imageUrl");
-                            String appUrl = response.getString("categories");
+                            String categories = response.getString("categories");
                             System.out.println("ICONURLLLL"+iconUrl);
-                            System.out.println("APPURLLLL"+appUrl);
+                            System.out.println("APPURLLLL"+categories);
 
                             JSONArray jsonArray = response.getJSONArray("categories");
 
@@ -146,7 +146,7 @@ public class LoadingSticker
                             // place.
                             if (stickerGridDataCategory.size() != 0)
                             {
-                                settingAdapterCategory(stickerGridDataCategory, stikcerGrid, subGrid, hideButton);
+                                settingAdapterCategory(stickerGridDataCategory, stickerGrid, subGrid, hideButton);
                             }
 
                         } catch (Exception t)

@@ -60,9 +60,9 @@ public class LoadingSubSticker
                             // Both imageUrl and stickers are required. If either is missing, a
                             // JSONException is raised and reported as a toast.
                             String iconUrl = response.getString("imageUrl");
-                            String appUrl = response.getString("stickers");
+                            String stickers = response.getString("stickers");
                             System.out.println("ICONURLLLL" + iconUrl);
-                            System.out.println("APPURLLLL" + appUrl);
+                            System.out.println("APPURLLLL" + stickers);
                             JSONArray jsonArray = response.getJSONArray("stickers");
                             // Each response starts a new list, so a second category replaces the
                             // first one's stickers.
@@ -153,15 +153,12 @@ public class LoadingSubSticker
         });
     }
 
-        /**
-         * The grid received as mainGrid is the subGrid passed to loadSubCategory.
-         */
-        public void settingAdapterSubSticker(ArrayList<SubBannerPojo> subbannerGridData, GridView mainGrid, ImageButton hideButton)
+        public void settingAdapterSubSticker(ArrayList<SubBannerPojo> subbannerGridData, GridView subGrid, ImageButton hideButton)
         {
             this.subbannerGridData=subbannerGridData;
             StickerSubGridAdapter adapter = new StickerSubGridAdapter(context, R.layout.sub_banner_row_layout,this.subbannerGridData);
-            adapter.setGridData(this.subbannerGridData,mainGrid, hideButton);
-            mainGrid.setAdapter(adapter);
+            adapter.setGridData(this.subbannerGridData,subGrid, hideButton);
+            subGrid.setAdapter(adapter);
         }
 
     }

@@ -75,8 +75,8 @@ public class StickerSubGridAdapter extends ArrayAdapter<SubBannerPojo> implement
     {
         ArrayList<String> al=new ArrayList<String>();
         for(int i=0;i<appGridData.size();i++){
-            String filenameString = appGridData.get(i).getProductId();
-            al.add(filenameString);
+            String productId = appGridData.get(i).getProductId();
+            al.add(productId);
         }
         return al;
     }
